@@ -1,0 +1,5 @@
+package app.storage;
+
+public class AppConstants {
+    public static String TAG;
+}

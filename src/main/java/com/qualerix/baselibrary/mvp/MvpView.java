@@ -1,0 +1,7 @@
+package com.qualerix.baselibrary.mvp;
+
+/**
+ * Marker interface; activities and fragments implement it to host a presenter.
+ */
+public interface MvpView {
+}

@@ -1,0 +1,187 @@
+package com.qualerix.commonlibrary.download;
+
+import android.os.Environment;
+
+import com.qualerix.commonlibrary.bean.DownloadProgressBean;
+import com.qualerix.commonlibrary.rx.Disposer;
+import com.qualerix.commonlibrary.util.AppContext;
+import com.qualerix.commonlibrary.util.IoUtils;
+import com.qualerix.commonlibrary.util.TextHelper;
+
+import d.a.b0.c.a_2;
+import d.a.f_2;
+import d.a.g_2;
+import d.a.l0.b_2;
+
+import i.k0;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Streams one URL into a "temp_" file, renames it to the final name when done, and reports
+ * throttled progress on the main thread.
+ */
+public class Downloader {
+
+    private File downloadDir;
+    private String url;
+    private String fileName;
+    private DownloadListener listener;
+    private b_2<DownloadProgressBean> subscription;
+
+    public Downloader() {
+    }
+
+    public Downloader(String url) {
+        this.url = url;
+    }
+
+    public void setDownloadDir(File downloadDir) {
+        this.downloadDir = downloadDir;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setListener(DownloadListener listener) {
+        this.listener = listener;
+    }
+
+    private File getDownloadDir() {
+        File dir = downloadDir;
+        if (dir == null) {
+            // getExternalFilesDir can return null; that null is passed through unchanged.
+            dir = AppContext.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+        }
+
+        if (dir != null && !dir.exists()) {
+            dir.mkdirs();
+        }
+
+        return dir;
+    }
+
+    private String getFileName() {
+        if (!TextHelper.isEmpty(fileName)) {
+            return fileName;
+        }
+        // Without a set name, uses the text after the last '/'. Example: ".../a/app.apk" gives
+        // "app.apk"; any query string stays part of the name.
+        return url.substring(url.lastIndexOf("/") + 1);
+    }
+
+    public void cancel() {
+        Disposer.dispose(subscription);
+    }
+
+    public void start() {
+        // An empty url is reported as a failure right away and no request is made.
+        if (TextHelper.isEmpty(url)) {
+            if (listener != null) {
+                listener.onFailure(new IllegalArgumentException("download url is empty"));
+            }
+            return;
+        }
+
+        f_2<DownloadProgressBean> subscription = ApiClient.getService()
+                .download(url)
+                .C(d.a.j0.a_2.b())
+                .l((k0 response) -> f_2.d((g_2<DownloadProgressBean> emitter) -> { // 流式请求结果在BackpressureStrategy中处理，create 构造的源需要指定背压策略
+                    File downloadDir = getDownloadDir();
+                    String fileName = getFileName();
+                    // Writing under a temp name keeps a partial download from ever sitting under
+                    // the final name.
+                    String tempFileName = "temp_" + fileName;
+                    File tempFile = new File(downloadDir, tempFileName);
+                    final File downloadFile = new File(downloadDir, fileName);
+
+                    InputStream inputStream = null;
+                    OutputStream outputStream = null;
+
+                    try {
+                        byte[] buffer = new byte[2048];
+                        int totalBytes = 0;
+
+                        final DownloadProgressBean downloadProgressBean = new DownloadProgressBean();
+
+                        inputStream = response.g();
+                        outputStream = new FileOutputStream(tempFile);
+
+                        downloadProgressBean.setTotalBytes(response.q());
+                        downloadProgressBean.setDownloadFile(downloadFile);
+
+                        int readBytes;
+
+                        // Stops reading once the subscriber cancels; the partial temp file is left
+                        // in place.
+                        while ((readBytes = inputStream.read(buffer)) != -1 && !emitter.isCancelled()) {
+                            outputStream.write(buffer, 0, readBytes);
+                            totalBytes += readBytes;
+                            downloadProgressBean.setReadBytes(totalBytes);
+                            // The same bean is emitted every time with updated counts, so
+                            // receivers must read it before the next emission rather than keep it.
+                            emitter.onNext(downloadProgressBean);
+                        }
+
+                        outputStream.flush();
+                        outputStream.close();
+
+                        tempFile.renameTo(downloadFile);
+
+                        emitter.onComplete();
+
+                    } catch (Exception e) {
+                    } finally {
+                        IoUtils.closeQuietly(inputStream, outputStream);
+                    }
+                }, d.a.a_2.LATEST))
+                .I(50, TimeUnit.MILLISECONDS, d.a.j0.a_2.b(), true) // 限定进度刷新频率
+                .s(a_2.a()); // 在主线程回调给业务层
+
+        b_2<DownloadProgressBean> destination = new b_2<DownloadProgressBean>() {
+            @Override
+            public void onNext(DownloadProgressBean downloadProgressBean) {
+                if (listener != null) {
+                    // Multiplying by 100L before dividing keeps precision. Example: 512 of 2048
+                    // bytes gives 25. A total of zero throws ArithmeticException.
+                    int percent = (int) (downloadProgressBean.getReadBytes() * 100L / downloadProgressBean.getTotalBytes());
+                    listener.onProgress(percent, downloadProgressBean.getReadBytes(), downloadProgressBean.getTotalBytes());
+                }
+            }
+
+            @Override
+            public void onComplete() {
+                if (listener != null) {
+
+                    // Rebuilds the path the same way the stream did, so it matches the renamed
+                    // file only while downloadDir, url and fileName are unchanged after start.
+                    final File downloadFile = new File(getDownloadDir(), getFileName());
+                    listener.onSuccess(downloadFile);
+                }
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                if (listener != null) {
+                    listener.onFailure(t);
+                }
+            }
+        };
+
+        subscription.E(destination);
+        // Only the latest start's subscriber is kept, so cancel disposes only that one.
+        this.subscription = destination;
+    }
+
+    public void download(String url) {
+        setUrl(url);
+        start();
+    }
+
+
+}

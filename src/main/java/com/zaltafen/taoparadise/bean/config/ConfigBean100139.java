@@ -1,0 +1,23 @@
+package com.zaltafen.taoparadise.bean.config;
+
+import c.a.a.a.q;
+
+import com.zaltafen.taoparadise.bean.TextItemBean;
+
+import java.util.List;
+
+@q(ignoreUnknown = true)
+public class ConfigBean100139 {
+    /**
+     * Null until set rather than empty; check before iterating.
+     */
+    private List<TextItemBean> candyOutputRule;
+
+    public List<TextItemBean> getCandyOutputRule() {
+        return candyOutputRule;
+    }
+
+    public void setCandyOutputRule(List<TextItemBean> candyOutputRule) {
+        this.candyOutputRule = candyOutputRule;
+    }
+}

@@ -1,0 +1,8 @@
+package com.zaltafen.taoparadise.bean.config;
+
+public interface Sortable {
+    /**
+     * ConfigItemBean returns its sort field, which reads 0 when unset.
+     */
+    int getSort();
+}

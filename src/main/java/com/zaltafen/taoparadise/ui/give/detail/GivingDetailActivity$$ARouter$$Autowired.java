@@ -1,0 +1,19 @@
+package com.zaltafen.taoparadise.ui.give.detail;
+
+import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+
+/**
+ * Copies the "id" string extra into mId. If the intent has no such extra, mId becomes null.
+ */
+public class GivingDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = a_2.d().h(SerializationService.class);
+    GivingDetailActivity substitute = (GivingDetailActivity)target;
+    substitute.mId = substitute.getIntent().getStringExtra("id");
+  }
+}

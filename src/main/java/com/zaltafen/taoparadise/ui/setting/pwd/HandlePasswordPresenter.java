@@ -1,0 +1,116 @@
+package com.zaltafen.taoparadise.ui.setting.pwd;
+
+import androidx.core.content.ContextCompat;
+
+import com.qualerix.baselibrary.mvp.BasePresenter;
+import com.qualerix.commonlibrary.util.AppContext;
+import com.qualerix.commonlibrary.util.CountdownButtonTimer;
+import com.qualerix.commonlibrary.util.EncryptUtils;
+import com.qualerix.commonlibrary.util.TextHelper;
+import com.qualerix.commonlibrary.util.ToastUtils;
+import com.lordara.readsdk.R;
+import com.zaltafen.taoparadise.bean.PasswordBodyBean;
+import com.zaltafen.taoparadise.bean.UserInfoBean;
+import com.zaltafen.taoparadise.user.UserApi;
+import com.zaltafen.taoparadise.user.UserRepository;
+
+public class HandlePasswordPresenter extends BasePresenter<HandlePasswordView> {
+
+    private UserRepository repository = new UserRepository();
+
+    /**
+     * Checks run in order and stop at the first failure, so only one toast shows: empty password,
+     * length not 6, mismatch, empty code.
+     */
+    private boolean checkInputs(){
+        String password = getView().getPassword();
+        if (TextHelper.isEmpty(password)){
+            ToastUtils.showToastRes(2131820964);
+            return false;
+        }
+        // Exactly six characters: "12345" and "1234567" both fail. The characters themselves are
+        // not checked here.
+        if (password.length() != 6){
+            ToastUtils.showToastRes(2131820969);
+            return false;
+        }
+        // Both sides are already trimmed, so " 123456" and "123456" match.
+        if (!password.equals(getView().getConfigPassword())){
+            ToastUtils.showToastRes(2131821484);
+            return false;
+        }
+        if (TextHelper.isEmpty(getView().getVerificationCode())){
+            ToastUtils.showToastRes(2131820970);
+            return false;
+        }
+        return true;
+    }
+
+
+    @Override
+    public void destroy(){
+        repository.cancelRequests();
+    }
+
+    /***
+     * 发送验证码
+     */
+    public void startCountdown(){
+        CountdownButtonTimer button = new CountdownButtonTimer(getView().getSendCodeView(),
+                60000,1000);
+        button.setDisabledWhileCounting(true);
+        button.setCountingTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+        button.setFinishedTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+        button.setDefaultTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+        button.setCountingBackground(2131230894);
+        button.setFinishedBackground(2131230894);
+        button.setListener(new CountdownButtonTimer.Callback() {
+            @Override
+            public void onStart(CountdownButtonTimer countdownButtonTimer) {
+                // Same type string that submitPassword sends with the code.
+                repository.checkPhone("updateExchangePwd", (success, message, response, error) -> {
+                    if (success) {
+                        ToastUtils.showToastRes(2131821287);
+                    }
+                });
+            }
+
+            @Override
+            public void onFinish() {
+
+            }
+        });
+        button.start();
+    }
+
+    /**
+     * 提交修改密码
+     */
+    public void submitPassword(){
+        if (!checkInputs()){
+            return;
+        }
+        // Only the password is encrypted. The verification code is sent as typed, after trimming.
+        String password = EncryptUtils.encrypt(getView().getPassword());
+        PasswordBodyBean bean = new PasswordBodyBean(getView().getVerificationCode(), password, "updateExchangePwd");
+        repository.updatePassword(bean, new UserApi.UserUpdateCallback(){
+
+            @Override
+            public UserInfoBean transform(UserInfoBean userInfoBean) {
+                // Sets the flag on the returned user info, which decides the toolbar title in
+                // HandlePasswordActivity.
+                userInfoBean.setHasExchangePwd(true);
+                return userInfoBean;
+            }
+
+            @Override
+            public void onResult(boolean success, String message) {
+                // On failure the screen stays open and the inputs are kept.
+                if (success){
+                    getView().finish();
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,230 @@
+package com.zaltafen.taoparadise.user;
+
+import com.qualerix.baselibrary.network.ApiException;
+import com.qualerix.baselibrary.network.ResultCallback;
+import com.qualerix.commonlibrary.bean.Response;
+import com.qualerix.commonlibrary.rx.RxTransformers;
+import com.qualerix.commonlibrary.widget.LoadingLayout;
+import com.zaltafen.taoparadise.api.ApiClient;
+import com.zaltafen.taoparadise.api.ApiObserver;
+import com.zaltafen.taoparadise.bean.LoginBean;
+import com.zaltafen.taoparadise.bean.LoginRequestBean;
+import com.zaltafen.taoparadise.bean.PasswordBodyBean;
+import com.zaltafen.taoparadise.bean.UserInfoBean;
+import com.zaltafen.taoparadise.push.PushManager;
+import com.zaltafen.taoparadise.config.BaseService;
+
+import d.a.x;
+
+import java.util.HashMap;
+
+/**
+ * Each request adds its observer to disposables from BaseService.
+ */
+public class UserRepository extends BaseService implements UserApi {
+
+    /**
+     * Local state is cleared before sending, so a failed request still leaves the user logged out.
+     * shouldShowError returns false for every error, leaving errors to the callback.
+     */
+    public void loginWithWechat(String mobile, String phoneCode, String wxCode, LoadingLayout loadingLayout, ResultCallback<LoginBean> callback) {
+        UserManager.getInstance().logout();
+
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("code", phoneCode);
+        params.put("wxCode", wxCode);
+
+        x<Response<LoginBean>> observable = ApiClient
+                .getInstance()
+                .getApiService()
+                .loginWithWechat(params)
+                .d(RxTransformers::applySchedulers);
+        ApiObserver<LoginBean> observer = new ApiObserver<LoginBean>(callback) {
+            @Override
+            protected boolean shouldShowError(ApiException error) {
+                return false;
+            }
+        };
+        observable
+                .k(observer);
+        disposables.add(observer);
+    }
+
+    public void updatePassword(PasswordBodyBean bodyBean, UserUpdateCallback callback) {
+        // The new info is built from the current one before the request. It is saved only if the
+        // server reports success, so a failed update leaves both caches unchanged.
+        UserInfoBean userInfoBean = callback.transform(UserManager.getInstance().getUserInfo());
+        x<Response<Object>> observable = ApiClient
+                .getInstance()
+                .getApiService()
+                .updatePassword(bodyBean)
+                .d(RxTransformers::applySchedulers);
+        ApiObserver<Object> observer = new ApiObserver<>((success, data, result, t) -> {
+            if (success) {
+                UserManager.getInstance().setUserInfo(userInfoBean);
+            }
+            // Runs on both outcomes, with the message taken from result.
+            callback.onResult(success, result.getErrMsg());
+        });
+        observable
+                .k(observer);
+        disposables.add(observer);
+    }
+
+    /**
+     * Clears local state before sending, like loginWithWechat. loadingLayout is passed into the
+     * request's scheduling.
+     */
+    public void loginWithRequest(LoginRequestBean request, LoadingLayout loadingLayout, ResultCallback<LoginBean> callback) {
+        UserManager.getInstance().logout();
+        x<Response<LoginBean>> observable = ApiClient
+                .getInstance()
+                .getApiService()
+                .login(request)
+                .d(source -> RxTransformers.applySchedulersWithLoading(source, loadingLayout));
+        ApiObserver<LoginBean> observer = new ApiObserver<LoginBean>(callback) {
+            @Override
+            protected boolean shouldShowError(ApiException error) {
+                return false;
+            }
+        };
+        observable
+                .k(observer);
+        disposables.add(observer);
+    }
+
+    /**
+     * Only tells the server. The local token and user info stay until UserManager.logout() runs.
+     */
+    public void logout(ResultCallback<Object> callback) {
+        x<Response<Object>> observable = ApiClient
+                .getInstance()
+                .getApiService()
+                .logout()
+                .d(RxTransformers::applySchedulers);
+        ApiObserver<Object> observer = new ApiObserver<>(callback);
+        observable
+                .k(observer);
+        disposables.add(observer);
+    }
+
+    /**
+     * Same order as updatePassword: transform first, then save only on success.
+     */
+    public void updateUserInfo(UserInfoBean request, UserUpdateCallback callback) {
+        UserInfoBean userInfoBean = callback.transform(UserManager.getInstance().getUserInfo());
+        x<Response<Object>> observable = ApiClient
+                .getInstance()
+                .getApiService()
+                .updateUserInfo(request)
+                .d(RxTransformers::applySchedulers);
+        ApiObserver<Object> observer = new ApiObserver<>((success, data, result, t) -> {
+            if (success) {
+                UserManager.getInstance().setUserInfo(userInfoBean);
+            }
+            callback.onResult(success, result.getErrMsg());
+        });
+        observable
+                .k(observer);
+        disposables.add(observer);
+    }
+
+    /**
+     * Unlike the login methods above, this neither clears local state nor stores a token. The
+     * callback gets the raw result.
+     */
+    @Override
+    public void loginByCode(String mobile, String code, ResultCallback<Object> callback) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("code", code);
+
+        x<Response<Object>> observable = ApiClient
+                .getInstance()
+                .getApiService()
+                .loginByCode(params)
+                .d(RxTransformers::applySchedulers);
+        ApiObserver<Object> observer = new ApiObserver<>(callback);
+        observable
+                .k(observer);
+        disposables.add(observer);
+    }
+
+    @Override
+    public void registerByCode(String mobile, String code, ResultCallback<Object> callback) {
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("mobile", mobile);
+        params.put("code", code);
+
+        x<Response<Object>> observable = ApiClient
+                .getInstance()
+                .getApiService()
+                .registerByCode(params)
+                .d(RxTransformers::applySchedulers);
+        ApiObserver<Object> observer = new ApiObserver<>(callback);
+        observable
+                .k(observer);
+        disposables.add(observer);
+    }
+
+    @Override
+    public void changePassword(String password, String token, ResultCallback<Object> callback) {
+        x<Response<Object>> observable = ApiClient
+                .getInstance()
+                .getApiService()
+                .changePassword(password, token)
+                .d(RxTransformers::applySchedulers);
+        ApiObserver<Object> observer = new ApiObserver<>(callback);
+        observable
+                .k(observer);
+        disposables.add(observer);
+    }
+
+    @Override
+    public void fetchUserInfo(UserInfoCallback callback) {
+        x<Response<UserInfoBean>> observable = ApiClient
+                .getInstance()
+                .getApiService()
+                .getUserInfo()
+                .d(RxTransformers::applySchedulers);
+        // On success the fetched info replaces the cached one, using an empty bean when data is
+        // null, and push is bound to its id. The callback always gets UserManager's info, so after
+        // a failure it receives the previous info along with t.
+        ApiObserver<UserInfoBean> observer = new ApiObserver<UserInfoBean>((success, data, result, t) -> {
+            if (success) {
+                UserInfoBean userInfoBean = result.getData();
+                if (userInfoBean == null) {
+                    userInfoBean = new UserInfoBean();
+                }
+                UserManager.getInstance().setUserInfo(userInfoBean);
+                PushManager.bindUser(userInfoBean.getId());
+            }
+            // A null callback is allowed. The cache is still updated.
+            if (callback != null) {
+                callback.onUserInfo(UserManager.getInstance().getUserInfo(), t);
+            }
+        }) {
+            @Override
+            protected boolean shouldShowError(ApiException error) {
+                return false;
+            }
+        };
+        observable
+                .k(observer);
+        disposables.add(observer);
+    }
+
+    @Override
+    public void checkPhone(String phone, ResultCallback<Object> callback) {
+        x<Response<Object>> observable = ApiClient
+                .getInstance()
+                .getApiService()
+                .checkPhone(phone)
+                .d(RxTransformers::applySchedulers);
+        ApiObserver<Object> observer = new ApiObserver<>(callback);
+        observable
+                .k(observer);
+        disposables.add(observer);
+    }
+}
