@@ -15,7 +15,7 @@ import com.qualerix.baselibrary.mvp.BaseApplication;
 import com.qualerix.commonlibrary.util.ActivityLifecycleAdapter;
 import com.qualerix.commonlibrary.util.ApkInstallUtils;
 import com.qualerix.commonlibrary.util.CacheUtils;
-import com.qualerix.commonlibrary.util.ChannelUtils;
+import com.qualerix.commonlibrary.util.AppInfoUtils;
 import com.lordara.adsdk.AdConfig;
 import com.lordara.adsdk.AdManager;
 import com.lordara.newssdk.NewsSdk;
@@ -67,7 +67,7 @@ public class MyApplication extends BaseApplication {
     private void initRxErrorHandler() {
         // The cache is handed off for clearing only when ApkInstallUtils reports a new version.
         if (ApkInstallUtils.isNewVersion()) {
-            b_2.c(CacheUtils::clearCache)
+            b_2.c(CacheUtils::clearAllCache)
                     .h(a_2.b())
                     .e();
         }
@@ -239,7 +239,7 @@ public class MyApplication extends BaseApplication {
         // Umeng's uncaught-exception capture is off; crash capture here goes through CrashReport.
         MobclickAgent.setCatchUncaughtExceptions(false);
         UMConfigure.setLogEnabled(false);
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", ChannelUtils.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", AppInfoUtils.getChannel(), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
     }
 

@@ -45,7 +45,7 @@ public abstract class BaseApplication extends Application {
     // Must run before any WebView is created in this process, so it comes early in onCreate.
     initWebViewSuffix(BaseApplication.this);
     initArouter();
-    d.a.i0.a_2.B(Throwable::printStackTrace);
+    io.reactivex.plugins.RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
     LogUtils.setupLogger();
   }
 

@@ -1,50 +1,51 @@
 package com.qualerix.baselibrary.network;
 
-import c.a.a.c.u;
+import com.fasterxml.jackson.databind.ObjectMapper;
 
 import com.qualerix.commonlibrary.util.JsonUtils;
 
-import i.e0;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import m.s;
-import m.v.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.jackson.JacksonConverterFactory;
 
 /**
  * Base for the network client; the first getRetrofit call builds and caches it.
  */
 public abstract class BaseRetrofitClient {
 
-  private s retrofit2;
+  private Retrofit retrofit2;
 
-  protected abstract void configureClient(e0.b_2 builder);
+  protected abstract void configureClient(OkHttpClient.Builder builder);
 
-  private e0 createHttpClient() {
-    final e0.b_2 builder = new e0.b_2();
+  private OkHttpClient createHttpClient() {
+    final OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-    builder.c(15L, TimeUnit.SECONDS);
-    builder.h(15L, TimeUnit.SECONDS);
-    builder.j(15L, TimeUnit.SECONDS);
-    builder.i(true);
+    builder.connectTimeout(15L, TimeUnit.SECONDS);
+    builder.readTimeout(15L, TimeUnit.SECONDS);
+    builder.writeTimeout(15L, TimeUnit.SECONDS);
+    builder.retryOnConnectionFailure(true);
 
     // Runs after the three 15-second defaults, so subclass calls come later on the same builder.
     configureClient(builder);
 
-    return builder.b();
+    return builder.build();
   }
 
   /** Builds the client only on the first call; later calls return it regardless of the URL. */
-  protected s getRetrofit(String urlType) {
+  protected Retrofit getRetrofit(String urlType) {
     if (retrofit2 == null) {
-      u mapper = JsonUtils.createMapper();
-      s.b_2 builder = new s.b_2();
-      builder.c(urlType);
-      builder.g(createHttpClient());
-      builder.b(m.w.a.a_2.f(mapper));
-      builder.a(h_2.d());
+      ObjectMapper mapper = JsonUtils.createMapper();
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.baseUrl(urlType);
+      builder.client(createHttpClient());
+      builder.addConverterFactory(JacksonConverterFactory.create(mapper));
+      builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
-      retrofit2 = builder.e();
+      retrofit2 = builder.build();
     }
     return retrofit2;
   }

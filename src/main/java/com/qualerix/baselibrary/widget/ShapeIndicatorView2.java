@@ -21,7 +21,7 @@ import com.qualerix.baselibrary.R;
  * Paints one drawable under the tab strip, centred on the selected tab; with a ViewPager2 attached
  * it slides between tabs as pages scroll.
  */
-public class ShapeIndicatorView2 extends View implements TabLayout.e_2 {
+public class ShapeIndicatorView2 extends View implements TabLayout.OnTabSelectedListener {
 
     /**
      * Horizontal centre of the indicator in this view's coordinates; zero or below means nothing
@@ -152,27 +152,27 @@ public class ShapeIndicatorView2 extends View implements TabLayout.e_2 {
      * TabLayout的 item 选中回调
      */
     @Override
-    public void onTabSelected(TabLayout.h_2 tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // With a pager attached, the indicator follows onPageScrolled, so here only the page
         // changes; an equal position is skipped. Without a pager the indicator jumps straight to
         // the tab.
         if(mViewPager!=null){
-            int currItem = tab.f();
+            int currItem = tab.getPosition();
             if(currItem != mViewPager.getCurrentItem()){
                 mViewPager.setCurrentItem(currItem);
             }
         }else{
-            calcIndicatorCenter(tab.f(),0);
+            calcIndicatorCenter(tab.getPosition(),0);
         }
     }
 
     @Override
-    public void onTabUnselected(TabLayout.h_2 tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void onTabReselected(TabLayout.h_2 tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -187,7 +187,7 @@ public class ShapeIndicatorView2 extends View implements TabLayout.e_2 {
         mTabLayout = tabLayout;
         // Hides TabLayout's own indicator so only this drawable shows.
         tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
-        tabLayout.b(this);
+        tabLayout.addOnTabSelectedListener(this);
 
         // Mirrors the TabLayout's horizontal scroll so the indicator stays under scrollable tabs;
         // only a change in X triggers scrollTo.
@@ -232,7 +232,7 @@ public class ShapeIndicatorView2 extends View implements TabLayout.e_2 {
                 // Paired with the check in onTabSelected; neither side acts when tab and page
                 // positions already agree.
                 if(mTabLayout.getSelectedTabPosition() != position){
-                    mTabLayout.u(position).k();
+                    mTabLayout.getTabAt(position).select();
                 }
             }
         });

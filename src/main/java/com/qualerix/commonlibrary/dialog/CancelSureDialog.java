@@ -27,7 +27,7 @@ import com.qualerix.commonlibrary.util.TextHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 /** 绑定Activity生命周期的通用对话框 */
 public class CancelSureDialog extends DialogFragment {
@@ -72,12 +72,12 @@ public class CancelSureDialog extends DialogFragment {
             mTvCancel.setVisibility(View.GONE);
             mDivider.setVisibility(View.GONE);
         }
-        a_2.a(mTvCancel).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(click -> {
+        RxView.clicks(mTvCancel).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(click -> {
             if (mBuilder.autoDismissOnCancel)
                 dismissAllowingStateLoss();
             if (mBuilder.negativeListener != null) mBuilder.negativeListener.onClick(this, mView);
         });
-        a_2.a(mTvSure).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(click -> {
+        RxView.clicks(mTvSure).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(click -> {
             if (mBuilder.autoDismissOnSure)
                 dismissAllowingStateLoss();
             if (mBuilder.positiveListener != null) mBuilder.positiveListener.onClick(this, mView);

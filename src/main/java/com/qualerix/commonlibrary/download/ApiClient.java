@@ -1,11 +1,11 @@
 package com.qualerix.commonlibrary.download;
 
-import i.e0;
+import okhttp3.OkHttpClient;
 
 import java.util.concurrent.TimeUnit;
 
-import m.s;
-import m.v.a.h_2;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 public class ApiClient {
 
@@ -20,16 +20,16 @@ public class ApiClient {
             return service;
         }
 
-        e0 okHttpClient = new e0.b_2()
-                .h(15, TimeUnit.SECONDS)
-                .c(15, TimeUnit.SECONDS)
-                .b();
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
+                .readTimeout(15, TimeUnit.SECONDS)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .build();
 
-        service = new s.b_2()
-                .c("https://files.example/")
-                .g(okHttpClient)
-                .a(h_2.d())
-                .e().b(DownloadApi.class);
+        service = new Retrofit.Builder()
+                .baseUrl("https://files.example/")
+                .client(okHttpClient)
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build().create(DownloadApi.class);
         return service;
     }
 

@@ -1,12 +1,12 @@
 package com.qualerix.commonlibrary.download;
 
-import d.a.f_2;
+import io.reactivex.Flowable;
 
-import i.k0;
+import okhttp3.ResponseBody;
 
-import m.x.e_2;
-import m.x.u;
-import m.x.v;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * 文件下载
@@ -16,8 +16,8 @@ public interface DownloadApi {
     /**
      * 下载数据
      */
-    @e_2
-    @u
-    f_2<k0> download(@v String url);
+    @Streaming
+    @GET
+    Flowable<ResponseBody> download(@Url String url);
 
 }

@@ -8,12 +8,14 @@ import com.qualerix.commonlibrary.util.AppContext;
 import com.qualerix.commonlibrary.util.IoUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
 
-import d.a.b0.c.a_2;
-import d.a.f_2;
-import d.a.g_2;
-import d.a.l0.b_2;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subscribers.ResourceSubscriber;
 
-import i.k0;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -31,7 +33,7 @@ public class Downloader {
     private String url;
     private String fileName;
     private DownloadListener listener;
-    private b_2<DownloadProgressBean> subscription;
+    private ResourceSubscriber<DownloadProgressBean> subscription;
 
     public Downloader() {
     }
@@ -88,10 +90,10 @@ public class Downloader {
             return;
         }
 
-        f_2<DownloadProgressBean> subscription = ApiClient.getService()
+        Flowable<DownloadProgressBean> subscription = ApiClient.getService()
                 .download(url)
-                .C(d.a.j0.a_2.b())
-                .l((k0 response) -> f_2.d((g_2<DownloadProgressBean> emitter) -> { // 流式请求结果在BackpressureStrategy中处理，create 构造的源需要指定背压策略
+                .subscribeOn(Schedulers.io())
+                .flatMap((ResponseBody response) -> Flowable.create((FlowableEmitter<DownloadProgressBean> emitter) -> { // 流式请求结果在BackpressureStrategy中处理，create 构造的源需要指定背压策略
                     File downloadDir = getDownloadDir();
                     String fileName = getFileName();
                     // Writing under a temp name keeps a partial download from ever sitting under
@@ -109,10 +111,10 @@ public class Downloader {
 
                         final DownloadProgressBean downloadProgressBean = new DownloadProgressBean();
 
-                        inputStream = response.g();
+                        inputStream = response.byteStream();
                         outputStream = new FileOutputStream(tempFile);
 
-                        downloadProgressBean.setTotalBytes(response.q());
+                        downloadProgressBean.setTotalBytes(response.contentLength());
                         downloadProgressBean.setDownloadFile(downloadFile);
 
                         int readBytes;
@@ -139,11 +141,11 @@ public class Downloader {
                     } finally {
                         IoUtils.closeQuietly(inputStream, outputStream);
                     }
-                }, d.a.a_2.LATEST))
-                .I(50, TimeUnit.MILLISECONDS, d.a.j0.a_2.b(), true) // 限定进度刷新频率
-                .s(a_2.a()); // 在主线程回调给业务层
+                }, BackpressureStrategy.LATEST))
+                .throttleLatest(50, TimeUnit.MILLISECONDS, Schedulers.io(), true) // 限定进度刷新频率
+                .observeOn(AndroidSchedulers.mainThread()); // 在主线程回调给业务层
 
-        b_2<DownloadProgressBean> destination = new b_2<DownloadProgressBean>() {
+        ResourceSubscriber<DownloadProgressBean> destination = new ResourceSubscriber<DownloadProgressBean>() {
             @Override
             public void onNext(DownloadProgressBean downloadProgressBean) {
                 if (listener != null) {
@@ -173,7 +175,7 @@ public class Downloader {
             }
         };
 
-        subscription.E(destination);
+        subscription.subscribeWith(destination);
         // Only the latest start's subscriber is kept, so cancel disposes only that one.
         this.subscription = destination;
     }

@@ -20,7 +20,7 @@ public class EventBusUtils {
     }
 
     public static void post(Event event) {
-        EventBus.getDefault().l(event);
+        EventBus.getDefault().post(event);
     }
 
     public static void unregister(Object subscriber) {

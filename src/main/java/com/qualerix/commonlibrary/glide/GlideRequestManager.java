@@ -59,8 +59,8 @@ public class GlideRequestManager extends RequestManager {
     @NonNull
     @Override
     @CheckResult
-    public GlideRequestBuilder<File> d() {
-        return (GlideRequestBuilder<File>) super.d();
+    public GlideRequestBuilder<File> asFile() {
+        return (GlideRequestBuilder<File>) super.asFile();
     }
 
     @NonNull

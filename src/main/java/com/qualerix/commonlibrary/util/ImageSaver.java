@@ -115,14 +115,14 @@ public class ImageSaver {
     public static void saveImageFromUrl(FragmentActivity activity, String imageUrl) {
         // The load starts only after the permission step, and saving happens in onResourceReady.
         requestStoragePermission(activity, () -> {
-            com.bumptech.glide.k_2<Bitmap> bitmapBuilder =
+            com.bumptech.glide.RequestBuilder<Bitmap> bitmapBuilder =
                     ImageLoader.with(activity)
-                            .b()
-                            .G0(imageUrl);
-            com.bumptech.glide.r.l.c_2<Bitmap> simpleTarget =
-                    new com.bumptech.glide.r.l.c_2<Bitmap>() {
+                            .asBitmap()
+                            .load(imageUrl);
+            com.bumptech.glide.request.target.CustomTarget<Bitmap> simpleTarget =
+                    new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.r.m.b_2<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap bitmap, @Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                             saveBitmapToGallery(activity, bitmap);
                         }
 
@@ -132,7 +132,7 @@ public class ImageSaver {
 
                         }
                     };
-            bitmapBuilder.x0(simpleTarget);
+            bitmapBuilder.into(simpleTarget);
         });
     }
     /**

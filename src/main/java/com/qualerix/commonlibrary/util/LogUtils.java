@@ -2,41 +2,41 @@ package com.qualerix.commonlibrary.util;
 
 import androidx.annotation.NonNull;
 
-import c.f.a.a_2;
-import c.f.a.f_2;
-import c.f.a.h_2;
+import com.orhanobut.logger.AndroidLogAdapter;
+import com.orhanobut.logger.Logger;
+import com.orhanobut.logger.PrettyFormatStrategy;
 
 public class LogUtils {
 
     /**
-     * The overridden a(int, String) returns false for every priority and tag.
+     * The overridden isLoggable(int, String) returns false for every priority and tag.
      */
     public static void setupLogger() {
-        h_2.b_2 builder = h_2.j();
-        builder.d("mine");
-        builder.b(0);
-        builder.c(false);
-        h_2 formatStrategy = builder.a();
-        f_2.a(new a_2(formatStrategy) {
+        PrettyFormatStrategy.Builder builder = PrettyFormatStrategy.newBuilder();
+        builder.tag("mine");
+        builder.methodCount(0);
+        builder.showThreadInfo(false);
+        PrettyFormatStrategy formatStrategy = builder.build();
+        Logger.addLogAdapter(new AndroidLogAdapter(formatStrategy) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         });
     }
 
     /**
-     * Each wrapper passes the message straight to f_2.
+     * Each wrapper passes the message straight to Logger.
      */
     public static void logError(@NonNull String message) {
-        f_2.d(message);
+        Logger.e(message);
     }
 
     public static void logInfo(@NonNull String message) {
-        f_2.c(message);
+        Logger.i(message);
     }
 
     public static void logDebug(@NonNull String message) {
-        f_2.b(message);
+        Logger.d(message);
     }
 }

@@ -40,7 +40,7 @@ public class PermissionUtils {
      */
     @SuppressLint("CheckResult")
     public static void requestPermissions(RxPermissions rxPermissions, final PermissionListener listener, String... permissions) {
-        rxPermissions.n(permissions).subscribe(new Consumer<Boolean>() {
+        rxPermissions.request(permissions).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 // A null value calls neither callback.

@@ -37,7 +37,7 @@ public class ClearEditText extends AppCompatEditText implements
     public ClearEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         init();
-        setCompoundDrawablePadding(DensityUtils.dpToPx(5.0F));
+        setCompoundDrawablePadding(DensityUtils.dp2px(5.0F));
     }
 
     private void init() {

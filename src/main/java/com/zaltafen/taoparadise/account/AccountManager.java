@@ -32,7 +32,7 @@ public class AccountManager {
      */
     public void login(FragmentActivity activity, LoginListener listener) {
         if (loggedIn) {
-            if (listener != null && ActivityUtils.isAlive(activity)) {
+            if (listener != null && ActivityUtils.isActivityAlive(activity)) {
                 listener.onLoginResult(true, true);
             }
         } else {
@@ -43,13 +43,13 @@ public class AccountManager {
                     if (success && data != null) {
                         TUIKit.login(UserManager.getInstance().getUserInfo().getId(), data, new LoginCallback(this, listener, activity));
                     } else {
-                        if (listener != null && ActivityUtils.isAlive(activity)) {
+                        if (listener != null && ActivityUtils.isActivityAlive(activity)) {
                             listener.onLoginResult(true, false);
                         }
                     }
                 });
             } else {
-                if (listener != null && ActivityUtils.isAlive(activity)) {
+                if (listener != null && ActivityUtils.isActivityAlive(activity)) {
                     listener.onLoginResult(false, false);
                 }
             }

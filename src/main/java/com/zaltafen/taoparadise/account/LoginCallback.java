@@ -23,7 +23,7 @@ class LoginCallback implements IUIKitCallBack {
     @Override
     public void onError(String module, int errCode, String errMsg) {
         owner.loggedIn = false;
-        if (listener != null && ActivityUtils.isAlive(activity)) {
+        if (listener != null && ActivityUtils.isActivityAlive(activity)) {
             // The first flag stays true because the app login is still valid; only the second flag
             // reports the failure.
             listener.onLoginResult(true, false);
@@ -33,7 +33,7 @@ class LoginCallback implements IUIKitCallBack {
     @Override
     public void onSuccess(Object data) {
         owner.loggedIn = true;
-        if (listener != null && ActivityUtils.isAlive(activity)) {
+        if (listener != null && ActivityUtils.isActivityAlive(activity)) {
             listener.onLoginResult(true, true);
         }
     }

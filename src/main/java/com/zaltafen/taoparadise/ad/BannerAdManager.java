@@ -90,7 +90,7 @@ public class BannerAdManager {
         // Each load starts clean, so earlier ads are destroyed before the new container replaces
         // them.
         release();
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         BannerSize size = BannerSize.size;

@@ -59,7 +59,7 @@ public class NativeAdManager {
 
     public void loadAd(Activity activity) {
         // With a dead activity nothing is requested and the current container stays as it is.
-        if (!ActivityUtils.isAlive(activity)) {
+        if (!ActivityUtils.isActivityAlive(activity)) {
             return;
         }
         try {

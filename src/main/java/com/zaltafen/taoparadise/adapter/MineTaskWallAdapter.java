@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.qualerix.commonlibrary.bean.UpdateBean;
 import com.qualerix.commonlibrary.dialog.DialogManager;
 import com.qualerix.commonlibrary.glide.GlideApp;
-import com.qualerix.commonlibrary.util.AppUtils;
+import com.qualerix.commonlibrary.util.AppInfoUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.util.ToastUtils;
 import com.qualerix.commonlibrary.widget.SettingView;
@@ -62,7 +62,7 @@ public class MineTaskWallAdapter extends BaseQuickAdapter<ConfigBean500101, Base
             if (uBean != null) {
                 DialogManager.showUpdateDialog((FragmentActivity) mContext, uBean);
             } else {
-                ToastUtils.showToast("V" + AppUtils.getVersionName());
+                ToastUtils.showToast("V" + AppInfoUtils.getVersionName());
             }
         }, "100002");
     }
@@ -124,7 +124,7 @@ public class MineTaskWallAdapter extends BaseQuickAdapter<ConfigBean500101, Base
                 });
             } else if (item.getDataId().contains("update")) {
                 item_setting.setShowRight(false);
-                item_setting.setRightText("V"+AppUtils.getVersionName());
+                item_setting.setRightText("V"+AppInfoUtils.getVersionName());
                 item_setting.setOnClickListener(view -> {
                     ReportHelper.reportEvent(320021, "f", "mine",
                             "n", item.getDataId());

@@ -3,9 +3,8 @@ package com.zaltafen.taoparadise.api;
 import android.text.TextUtils;
 
 import com.qualerix.common.DeviceUtil;
-import com.qualerix.commonlibrary.util.ApkInstallUtils;
 import com.qualerix.commonlibrary.util.AppContext;
-import com.qualerix.commonlibrary.util.AppInfo;
+import com.qualerix.commonlibrary.util.AppInfoUtils;
 import com.zaltafen.taoparadise.user.UserManager;
 
 import i.b0;
@@ -28,8 +27,8 @@ public class CommonHeaderInterceptor implements b0 {
         }
         request.a("deviceId", DeviceUtil.getDeviceId(AppContext.getContext()));
         request.a("osType", "android");
-        request.a("appChannel", AppInfo.getChannel());
-        request.a("appVersion", ApkInstallUtils.getVersionName());
+        request.a("appChannel", AppInfoUtils.getChannel());
+        request.a("appVersion", AppInfoUtils.getVersionName());
         // appId and appName are the same fixed value for every request.
         request.a("appId", "joy");
         request.a("appName", "joy");

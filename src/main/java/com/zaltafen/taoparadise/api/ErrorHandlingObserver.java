@@ -70,7 +70,7 @@ public abstract class ErrorHandlingObserver<T> extends d.a.h0.d_2<T> {
             apiException = (ApiException) e;
         } else {
             // Any other Throwable becomes code -1000 with the generic server_error text.
-            String message = AppContext.getInstance().getString(R.string.server_error);
+            String message = AppContext.getContext().getString(R.string.server_error);
             apiException = new ApiException(-1000, message);
         }
         handleError(apiException);

@@ -57,7 +57,7 @@ public abstract class ErrorHandlingSubscriber<T> extends a_2<T> {
         if (e instanceof ApiException) {
             apiException = (ApiException) e;
         } else {
-            String message = AppContext.getInstance().getString(R.string.server_error);
+            String message = AppContext.getContext().getString(R.string.server_error);
             apiException = new ApiException(-1000, message);
         }
         handleError(apiException);

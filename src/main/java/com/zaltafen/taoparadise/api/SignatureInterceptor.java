@@ -2,7 +2,7 @@ package com.zaltafen.taoparadise.api;
 
 import android.text.TextUtils;
 
-import com.qualerix.commonlibrary.util.AppInfo;
+import com.qualerix.commonlibrary.util.AppInfoUtils;
 import com.qualerix.commonlibrary.util.CryptoUtils;
 import com.qualerix.commonlibrary.util.NumberUtils;
 import com.zaltafen.taoparadise.user.UserManager;
@@ -31,8 +31,8 @@ public class SignatureInterceptor implements b0 {
         h0.a_2 builder = request.g();
         // ts and nonce are read once, so the signed values are the same ones that get sent.
         String secretKey = UserManager.getInstance().getSecretKey();
-        String ts = AppInfo.getTimestamp();
-        String nonce = AppInfo.getNonce();
+        String ts = AppInfoUtils.getTimestamp();
+        String nonce = AppInfoUtils.getNonce();
         // Without a secret key, the request goes out with ts and nonce only.
         if (!TextUtils.isEmpty(secretKey)) {
             String method = request.f();

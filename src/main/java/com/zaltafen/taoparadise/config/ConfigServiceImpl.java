@@ -4,8 +4,7 @@ import com.qualerix.baselibrary.network.ApiException;
 import com.qualerix.commonlibrary.bean.Response;
 import com.qualerix.commonlibrary.bean.UpdateBean;
 import com.qualerix.commonlibrary.rx.Disposer;
-import com.qualerix.commonlibrary.util.AppUtils;
-import com.qualerix.commonlibrary.util.ChannelUtils;
+import com.qualerix.commonlibrary.util.AppInfoUtils;
 import com.qualerix.commonlibrary.util.JsonUtils;
 import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.zaltafen.taoparadise.api.ApiClient;
@@ -78,8 +77,8 @@ public class ConfigServiceImpl extends BaseService implements ConfigService {
         HashMap<String, Object> params = new HashMap<>();
         params.put("paramCodes", paramCodeBuilder.toString());
         params.put("configVersion", version);
-        params.put("appVersion", AppUtils.getVersionName());
-        params.put("channel", ChannelUtils.getChannel());
+        params.put("appVersion", AppInfoUtils.getVersionName());
+        params.put("channel", AppInfoUtils.getChannel());
         params.put("appId", "joy");
         params.put("osType", "android");
 

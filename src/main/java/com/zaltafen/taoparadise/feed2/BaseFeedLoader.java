@@ -6,7 +6,7 @@ import com.qualerix.baselibrary.feed.source.BaseFeedDataSource;
 import com.qualerix.baselibrary.feed.source.FeedDataSource;
 import com.qualerix.baselibrary.network.ApiException;
 import com.qualerix.commonlibrary.bean.Response;
-import com.qualerix.commonlibrary.util.Disposer;
+import com.qualerix.commonlibrary.rx.Disposer;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.api.ErrorHandlingObserver;

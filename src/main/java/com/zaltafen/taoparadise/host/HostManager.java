@@ -1,6 +1,6 @@
 package com.zaltafen.taoparadise.host;
 
-import com.qualerix.commonlibrary.util.cache.store.CacheManager;
+import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.zaltafen.taoparadise.bean.HostBean;
 

@@ -1,6 +1,6 @@
 package com.zaltafen.taoparadise.login;
 
-import com.qualerix.baselibrary.network.ApiResult;
+import com.qualerix.baselibrary.network.ApiException;
 import com.qualerix.baselibrary.network.ResultCallback;
 import com.qualerix.commonlibrary.rx.Disposer;
 import com.zaltafen.taoparadise.api.ApiClient;
@@ -28,7 +28,7 @@ public class LoginApiImpl extends BaseService implements ApiService {
                 // Login failures show no error from the handler, so the callback has to report
                 // them.
                 @Override
-                protected boolean shouldShowError(ApiResult result) {
+                protected boolean shouldShowError(ApiException result) {
                     return false;
                 }
             }));

@@ -1,6 +1,6 @@
 package com.zaltafen.taoparadise.shandian;
 
-import com.qualerix.baselibrary.network.ApiResult;
+import com.qualerix.baselibrary.network.ApiException;
 import com.qualerix.baselibrary.network.ResultCallback;
 import com.qualerix.commonlibrary.rx.Disposer;
 import com.zaltafen.taoparadise.api.ApiClient;
@@ -26,7 +26,7 @@ public class GameApiImpl extends BaseService implements GameChargeApi {
         api.add(ApiClient.getInstance().getApiService().checkShanDianGame(id).d(Disposer::applySingle)
             .k(new CallbackResponseHandler<ShanDianGameCheckBean>(callback) {
                 @Override
-                protected boolean shouldShowError(ApiResult result) {
+                protected boolean shouldShowError(ApiException result) {
                     // Returning false for every result turns off the handler's error display.
                     // Failures reach only the callback.
                     return false;
@@ -50,7 +50,7 @@ public class GameApiImpl extends BaseService implements GameChargeApi {
         api.add(ApiClient.getInstance().getApiService().getShanDianGameReward(id).d(Disposer::applySingle)
             .k(new CallbackResponseHandler<ShanDianGameRewardBean>(callback) {
                 @Override
-                protected boolean shouldShowError(ApiResult result) {
+                protected boolean shouldShowError(ApiException result) {
                     // A failed reward claim shows no error. GameRewardManager then simply skips
                     // onResult.
                     return false;
@@ -66,7 +66,7 @@ public class GameApiImpl extends BaseService implements GameChargeApi {
         api.add(ApiClient.getInstance().getApiService().getGameChargeConfig().d(Disposer::applySingle)
             .k(new CallbackResponseHandler<Map<String, Object>>(callback) {
                 @Override
-                protected boolean shouldShowError(ApiResult result) {
+                protected boolean shouldShowError(ApiException result) {
                     // Errors are left to the caller, as in checkGame.
                     return false;
                 }

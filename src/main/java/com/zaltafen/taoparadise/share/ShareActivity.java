@@ -17,7 +17,6 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualerix.baselibrary.base.activity.BaseMvpActivity;
-import com.qualerix.commonlibrary.util.ClipboardHelper;
 import com.qualerix.commonlibrary.util.ImageSaver;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.widget.SmartImageView;
@@ -120,7 +119,7 @@ public class ShareActivity extends BaseMvpActivity<SharePresenter> implements Sh
                 break;
             case R.id.copy:
                 // Copies the invite link, not the poster image.
-                ClipboardHelper.copy(InviteUtils.buildInviteUrl());
+                CommonUtils.copyToClipboard(InviteUtils.buildInviteUrl());
                 finish();
                 break;
             case R.id.cancel:

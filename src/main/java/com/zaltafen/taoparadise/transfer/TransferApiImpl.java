@@ -5,7 +5,7 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentActivity;
 
 import com.jakewharton.rxbinding3.widget.RxTextView;
-import com.qualerix.baselibrary.network.ApiResult;
+import com.qualerix.baselibrary.network.ApiException;
 import com.qualerix.baselibrary.network.ResultCallback;
 import com.qualerix.commonlibrary.bean.Response;
 import com.qualerix.commonlibrary.rx.Disposer;
@@ -111,7 +111,7 @@ public class TransferApiImpl extends BaseService implements ApiService {
                 .s(d.a.b0.c.a_2.a())
                 .E(new CallbackResponseHandlerV2<TransferFeeBean>(callback) {
                     @Override
-                    protected boolean shouldShowError(ApiResult result) {
+                    protected boolean shouldShowError(ApiException result) {
                         // Only the locally built empty-input response is silent. Real server
                         // errors are still shown.
                         return result.getCode() != -10000;

@@ -3,7 +3,7 @@ package com.zaltafen.taoparadise.user;
 import com.qualerix.commonlibrary.bean.Event;
 import com.qualerix.commonlibrary.event.EventBusUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
-import com.qualerix.commonlibrary.util.cache.MemoryCache;
+import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.qualerix.commonlibrary.util.cache.disk.DiskCache;
 import com.zaltafen.taoparadise.bean.UserInfoBean;
 import com.zaltafen.taoparadise.bean.event.LoginEventBean;
@@ -45,7 +45,7 @@ public class UserManager {
 
     // The loaders read the memory cache first and fall back to the disk cache.
     public String loadToken() {
-        String token = (String) MemoryCache.getInstance().get("auth", 2);
+        String token = (String) CacheManager.getInstance().get("auth", 2);
         if (TextHelper.isEmpty(token)) {
             token = DiskCache.getInstance().getString("auth");
         }
@@ -53,7 +53,7 @@ public class UserManager {
     }
 
     private String loadSecretKey() {
-        String secretKey = (String) MemoryCache.getInstance().get("secretKey", 2);
+        String secretKey = (String) CacheManager.getInstance().get("secretKey", 2);
         if (TextHelper.isEmpty(secretKey)) {
             secretKey = DiskCache.getInstance().getString("secretKey");
         }
@@ -61,7 +61,7 @@ public class UserManager {
     }
 
     public UserInfoBean loadUserInfo() {
-        UserInfoBean userInfo = (UserInfoBean) MemoryCache.getInstance().get("userInfo", 2);
+        UserInfoBean userInfo = (UserInfoBean) CacheManager.getInstance().get("userInfo", 2);
         if (userInfo == null) {
             userInfo = (UserInfoBean) DiskCache.getInstance().getObject("userInfo");
         }
@@ -73,10 +73,10 @@ public class UserManager {
         // An empty token clears both caches instead of being stored, so isLoggedIn() then returns
         // false.
         if (TextHelper.isEmpty(token)) {
-            MemoryCache.getInstance().remove("auth", 2);
+            CacheManager.getInstance().remove("auth", 2);
             DiskCache.getInstance().remove("auth");
         } else {
-            MemoryCache.getInstance().put("auth", token, 2);
+            CacheManager.getInstance().put("auth", token, 2);
             DiskCache.getInstance().putString("auth", token);
         }
     }
@@ -84,10 +84,10 @@ public class UserManager {
     public void setSecretKey(String secretKey) {
         this.secretKey = secretKey;
         if (TextHelper.isEmpty(secretKey)) {
-            MemoryCache.getInstance().removeKey("secretKey");
+            CacheManager.getInstance().remove("secretKey");
             DiskCache.getInstance().remove("secretKey");
         } else {
-            MemoryCache.getInstance().put("secretKey", secretKey, 2);
+            CacheManager.getInstance().put("secretKey", secretKey, 2);
             DiskCache.getInstance().putString("secretKey", secretKey);
         }
     }
@@ -95,10 +95,10 @@ public class UserManager {
     public void setUserInfo(UserInfoBean userInfo) {
         this.userInfo = userInfo;
         if (userInfo == null) {
-            MemoryCache.getInstance().removeKey("userInfo");
+            CacheManager.getInstance().remove("userInfo");
             DiskCache.getInstance().remove("userInfo");
         } else {
-            MemoryCache.getInstance().put("userInfo", userInfo, 2);
+            CacheManager.getInstance().put("userInfo", userInfo, 2);
             DiskCache.getInstance().putObject("userInfo", userInfo);
         }
     }

@@ -29,7 +29,7 @@ public class CommonUtils {
     }
 
     public static void copyToClipboard(String text) {
-        ClipboardManager manager = (ClipboardManager) AppContext.get().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager manager = (ClipboardManager) AppContext.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData data = ClipData.newPlainText(null, text);
         manager.setPrimaryClip(data);
     }
@@ -52,7 +52,7 @@ public class CommonUtils {
      */
     public static List<AppInfoBean> getInstalledApps() {
         List<AppInfoBean> result = new ArrayList<>();
-        PackageManager packageManager = AppContext.get().getPackageManager();
+        PackageManager packageManager = AppContext.getContext().getPackageManager();
         if (packageManager == null) {
             return result;
         }

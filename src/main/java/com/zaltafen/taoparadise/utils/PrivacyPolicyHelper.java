@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.qualerix.commonlibrary.dialog.CancelSureDialog;
-import com.qualerix.commonlibrary.util.cache.CacheStore;
+import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.zaltafen.taoparadise.MyApplication;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.constant.UrlConfig;
@@ -28,12 +28,12 @@ import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
  */
 public class PrivacyPolicyHelper {
     private FragmentActivity activity;
-    private CacheStore storage;
+    private CacheManager storage;
     private FinishCallback callback;
     private String url;
 
     public PrivacyPolicyHelper(FragmentActivity activity, String url, FinishCallback callback) {
-        storage = CacheStore.getInstance();
+        storage = CacheManager.getInstance();
         this.activity = activity;
         this.url = url;
         this.callback = callback;

@@ -7,6 +7,7 @@ import com.qualerix.common.DeviceUtil;
 import com.qualerix.commonlibrary.util.AppContext;
 import com.qualerix.commonlibrary.util.AppInfoUtils;
 import com.qualerix.commonlibrary.util.CryptoUtils;
+import com.qualerix.commonlibrary.util.EncryptUtils;
 import com.qualerix.commonlibrary.util.NumberUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.zaltafen.taoparadise.user.UserManager;
@@ -111,7 +112,7 @@ public class JsInfoBridge {
             map.put("path", path);
             map.put("ts", ts);
             map.put("nonce", nonce);
-            String content = NumberUtils.buildSignText(map);
+            String content = NumberUtils.buildSignContent(map);
             if (!TextUtils.isEmpty(content)) {
                 result.put("signature", CryptoUtils.sign(sk, content));
             }
@@ -139,7 +140,7 @@ public class JsInfoBridge {
                         for (int i = 0; i < keys.length(); i++) {
                             String key = keys.getString(i);
                             if (result.has(key)) {
-                                result.put(key, AppInfoUtils.encrypt(result.getString(key)));
+                                result.put(key, EncryptUtils.encrypt(result.getString(key)));
                             }
                         }
                     }

@@ -34,7 +34,7 @@ import butterknife.BindView;
 import com.qualerix.baselibrary.base.fragment.BaseTabFragment;
 import com.qualerix.baselibrary.feed.bean.channel.BaseTabBean;
 import com.qualerix.baselibrary.feed.bean.channel.WebChannelBean;
-import com.qualerix.commonlibrary.util.ContextUtils;
+import com.qualerix.commonlibrary.util.ActivityUtils;
 import com.qualerix.commonlibrary.util.StringUtils;
 import com.qualerix.commonlibrary.util.ToastUtils;
 import com.qualerix.commonlibrary.widget.BWebView;
@@ -156,7 +156,7 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
             @Override
             public boolean onJsAlert(WebView view, String url, String message,
                                      JsResult result) {
-                if(ContextUtils.isAlive(getContext())){
+                if(ActivityUtils.isValidContext(getContext())){
                     new AlertDialog.Builder(getContext())
                             .setTitle("Alert")
                             .setMessage(message)
@@ -173,7 +173,7 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
             @Override
             public boolean onJsConfirm(WebView view, String url, String message,
                                        JsResult result) {
-                if(ContextUtils.isAlive(getContext())){
+                if(ActivityUtils.isValidContext(getContext())){
                     new AlertDialog.Builder(getContext())
                             .setTitle("Confirm")
                             .setMessage(message)

@@ -190,7 +190,7 @@ public class CustomGridItemDecoration extends RecyclerView.ItemDecoration {
          * Takes a color resource id, resolved once against the application context.
          */
         public Builder setColor(@ColorRes int color) {
-            Context context = AppContext.getAppContext();
+            Context context = AppContext.getContext();
             mColor = ContextCompat.getColor(context, color);
             return this;
         }

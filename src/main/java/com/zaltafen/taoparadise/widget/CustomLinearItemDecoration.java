@@ -199,7 +199,7 @@ public class CustomLinearItemDecoration extends RecyclerView.ItemDecoration {
         }
 
         public Builder setBgColor(@ColorRes int bgColor) {
-            Context context = AppContext.getAppContext();
+            Context context = AppContext.getContext();
             mBgColor = ContextCompat.getColor(context, bgColor);
             return this;
         }
@@ -213,7 +213,7 @@ public class CustomLinearItemDecoration extends RecyclerView.ItemDecoration {
          * Also expects a color resource id and stores the resolved color.
          */
         public Builder setDividerColor(int dividerColor) {
-            Context context = AppContext.getAppContext();
+            Context context = AppContext.getContext();
             mDividerColor = ContextCompat.getColor(context, dividerColor);
             return this;
         }

@@ -256,7 +256,7 @@ public class SureDialog extends DialogFragment {
         private CharSequence mTitle;
         private int mIcon;
         private CharSequence mContent;
-        private CharSequence mBtnText = AppContext.get().getString(2131821311);
+        private CharSequence mBtnText = AppContext.getContext().getString(2131821311);
         /**
          * Defaults: touching outside does not close the dialog, but the back key does.
          */

@@ -60,7 +60,7 @@ public abstract class BaseFeedDataSource implements FeedDataSource {
         mergeItems();
     }
 
-    public void addDisposable(d.a.c0.b_2 disposable) {
+    public void addDisposable(io.reactivex.disposables.Disposable disposable) {
         disposables.add(disposable);
     }
 

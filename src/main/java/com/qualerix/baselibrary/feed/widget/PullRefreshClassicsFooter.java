@@ -8,16 +8,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.qualerix.baselibrary.R;
-import com.scwang.smartrefresh.layout.a.e_2;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.f.a_2;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Load-more footer built from view_loadmore_footer. It switches between a text prompt and a
  * progress bar as the state changes.
  */
-public class PullRefreshClassicsFooter extends a_2 implements e_2 {
+public class PullRefreshClassicsFooter extends SimpleComponent implements RefreshFooter {
     private TextView tvLoadMore;
     private ProgressBar progressBar;
 
@@ -51,7 +51,7 @@ public class PullRefreshClassicsFooter extends a_2 implements e_2 {
     }
 
     @Override
-    public void onStateChanged(i_2 refreshLayout, b_2 oldState, b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState, RefreshState newState) {
         // Only the listed states change visibility. Any other state leaves whichever view was
         // shown last.
         switch (newState) {

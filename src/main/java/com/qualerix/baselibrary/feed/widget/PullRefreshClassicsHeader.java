@@ -6,14 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.qualerix.baselibrary.R;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.f.a_2;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 
 /**
  * Pull-to-refresh header that only shows view_pullrefresh_header. It changes no views on state
  * changes.
  */
-public class PullRefreshClassicsHeader extends a_2 implements f_2 {
+public class PullRefreshClassicsHeader extends SimpleComponent implements RefreshHeader {
 
     public PullRefreshClassicsHeader(Context context) {
         this(context, null);

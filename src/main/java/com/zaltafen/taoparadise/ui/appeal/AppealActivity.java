@@ -129,7 +129,7 @@ public class AppealActivity extends BaseMvpActivity<AppealPresenter>
         });
 
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 4));
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dpToPx(15.0F), true));
+        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DensityUtils.dp2px(15.0F), true));
 
         mAdapter = new AppealAdapter(null);
         mAdapter.bindToRecyclerView(mRecyclerView);
@@ -142,7 +142,7 @@ public class AppealActivity extends BaseMvpActivity<AppealPresenter>
             if (AppealAdapter.TAG_FOOTER.equals(item)) {
                 // The footer is still in data here, so the remaining slots are MAX + 1 - size.
                 // Example: 2 images plus the footer gives 6 - 3 = 3.
-                ImagePicker.selectPictures(this, MAX_COUNT_SELECT_PICTURE + 1 - data.size());
+                ImagePicker.pickImages(this, MAX_COUNT_SELECT_PICTURE + 1 - data.size());
             }
         });
 

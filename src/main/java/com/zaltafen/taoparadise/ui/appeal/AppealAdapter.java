@@ -49,7 +49,7 @@ public class AppealAdapter extends CustomMultipleItemRvAdapter<String, BaseViewH
         getMultiTypeDelegate().registerItemType(TYPE_IMAGE, R.layout.item_appeal_image)
                 .registerItemType(TYPE_FOOTER, R.layout.item_appeal_footer);
         // Computed once here so that every bind reuses it.
-        mDp10 = DensityUtils.dpToPx(10.0F);
+        mDp10 = DensityUtils.dp2px(10.0F);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.qualerix.baselibrary.mvp.BasePresenter;
 import com.qualerix.commonlibrary.bean.Event;
 import com.qualerix.commonlibrary.dialog.CancelSureDialog;
 import com.qualerix.commonlibrary.dialog.LoadingDialog;
-import com.qualerix.commonlibrary.event.EventDispatcher;
+import com.qualerix.commonlibrary.event.EventBusUtils;
 import com.qualerix.commonlibrary.util.DensityUtils;
 import com.qualerix.commonlibrary.util.ImageCompressor;
 import com.qualerix.commonlibrary.util.IoUtils;
@@ -162,7 +162,7 @@ public class AppealPresenterImpl extends BasePresenter<AppealView>
             }
             if (success) {
                 view.finish();
-                EventDispatcher.post(new Event(16));
+                EventBusUtils.post(new Event(16));
             }
         });
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.qualerix.baselibrary.feed.bean.channel.ChannelBean;
-import com.qualerix.baselibrary.feed.ui.channel.ChannelTabPresenter;
+import com.qualerix.baselibrary.feed.ui.channel.BaseChannelPresenter;
 import com.qualerix.baselibrary.feed.ui.channel.ChannelsFragment;
 import com.qualerix.baselibrary.feed.ui.channel.ChannelsPresenter;
 import com.qualerix.baselibrary.feed.ui.feed.FeedPresenter;
@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Bonus screen presenter: summary numbers plus a channel tab strip with a feed under each tab.
  */
-public class BonusPresenter extends ChannelTabPresenter<BonusView> implements TabPresenter {
+public class BonusPresenter extends BaseChannelPresenter<BonusView> implements TabPresenter {
     private ChannelSource channelRepository;
     private FriendsApi machineRepository;
     private CommonApi dataRepository;
@@ -67,7 +67,7 @@ public class BonusPresenter extends ChannelTabPresenter<BonusView> implements Ta
                 getView().setTopNAvatar(bean.getTopNAvatar());
                 // The completion ratio becomes a whole percentage. An unparseable ratio counts as
                 // 0, and the int cast truncates, e.g. 0.456 × 100 = 45.6 shows "45".
-                getView().setBonusTitleTodayCandy((int) DecimalMath.multiply2(NumberUtils.toDouble(bean.getTaskCompleteRatio(), 0D), 100D) + "");
+                getView().setBonusTitleTodayCandy((int) DecimalMath.multiply2(NumberUtils.parseDouble(bean.getTaskCompleteRatio(), 0D), 100D) + "");
 
                 // Tab indices 0 to 2 follow the order of getBonusChannels.
                 updateTabText(0, bean.getPersonalPower() + "");
@@ -109,7 +109,7 @@ public class BonusPresenter extends ChannelTabPresenter<BonusView> implements Ta
     public FeedItemDecoration.DividerInfo getDividerInfo(int i, FeedPresenter feedPresenter, FeedPresenter feedPresenter1) {
         FeedItemDecoration.DividerInfo info = new FeedItemDecoration.DividerInfo();
         info.height = DensityUtils.dp2px(8.0F);
-        info.color = ContextCompat.getColor(AppContext.get(), 2131099835);
+        info.color = ContextCompat.getColor(AppContext.getContext(), 2131099835);
         return info;
     }
 

@@ -82,11 +82,11 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
         }
         // The amount may not exceed the balance loaded by loadBalance, nor fall below the
         // configured minimum.
-        if (NumberUtils.toDouble(amount) > balance) {
+        if (NumberUtils.parseDouble(amount) > balance) {
             ToastUtils.showToastRes(R.string.exchange_pz_err1);
             return false;
         }
-        if (NumberUtils.toDouble(amount) < NumberUtils.toDouble(minDonate)) {
+        if (NumberUtils.parseDouble(amount) < NumberUtils.parseDouble(minDonate)) {
             ToastUtils.showToastRes(R.string.give_pz_err2);
             return false;
         }
@@ -110,7 +110,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
         transferRepo.getCandyDetails((isSuccess, respBean, response, e) -> {
             if (isSuccess && respBean != null) {
                 String balanceText = respBean.getBalance();
-                balance = NumberUtils.toDouble(balanceText);
+                balance = NumberUtils.parseDouble(balanceText);
                 transferLimit = respBean.getTransferLimit();
                 view.setAvailableNum(balanceText);
                 refreshIntro();
@@ -135,7 +135,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
 
     private void stepAmount(EditText editText, boolean isIncrease) {
         editText.clearFocus();
-        int amount = NumberUtils.toInt(editText.getText().toString().trim());
+        int amount = NumberUtils.parseInt(editText.getText().toString().trim());
         // Steps by one with no bounds of its own; the limits come from the enabled state of the
         // buttons.
         amount = isIncrease ? ++amount : --amount;
@@ -171,7 +171,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
         // Only the part of the typed quota above the current free quota costs power, e.g. typed 15
         // with current quota 10 costs 5 candies' worth; values at or below the current quota cost
         // nothing.
-        int reducedCandy = NumberUtils.toInt(amountText.getText().toString().trim()) - feeRule.getCurrentQuota();
+        int reducedCandy = NumberUtils.parseInt(amountText.getText().toString().trim()) - feeRule.getCurrentQuota();
         if (reducedCandy < 0) {
             reducedCandy = 0;
         }
@@ -310,7 +310,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
                     tv_reduce_quota.setOnClickListener(v -> stepAmount(et_reduce_quota, false));
                     tv_reduce_quota_plus.setOnClickListener(v -> stepAmount(et_reduce_quota, true));
                     RxTextView.textChanges(et_reduce_quota).subscribe(v -> {
-                        int quota = NumberUtils.toInt(v.toString().trim());
+                        int quota = NumberUtils.parseInt(v.toString().trim());
                         // Minus is enabled only above the current quota and plus only below
                         // getNoFeeLimit, so the step buttons cannot leave that range, though
                         // typing still can.
@@ -324,7 +324,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
                     if (null == feeRule) {
                         return;
                     }
-                    int targetQuota = NumberUtils.toInt(((TextView) contentView.findViewById(R.id.et_reduce_quota)).getText().toString().trim());
+                    int targetQuota = NumberUtils.parseInt(((TextView) contentView.findViewById(R.id.et_reduce_quota)).getText().toString().trim());
                     // 不能小于等于免费额度
                     if (targetQuota <= feeRule.getCurrentQuota()) {
                         ToastUtils.showToastRes(R.string.reduce_quota_err1);
@@ -423,7 +423,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
                         EventBusUtils.post(new Event(5));
                         // The balance is reduced locally by the sent amount instead of being
                         // reloaded, then formatted for display.
-                        balance = balance - NumberUtils.toDouble(view.getAmount());
+                        balance = balance - NumberUtils.parseDouble(view.getAmount());
                         view.setAvailableNum(NumberUtils2.formatMoney(balance));
                         loadDestroyTip();
                         SureDialog.Builder builder = new SureDialog.Builder((FragmentActivity) view)

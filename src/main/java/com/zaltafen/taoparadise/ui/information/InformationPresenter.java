@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.qualerix.baselibrary.feed.bean.channel.BaseTabBean;
 import com.qualerix.baselibrary.feed.bean.channel.ChannelBean;
 import com.qualerix.baselibrary.feed.bean.channel.WebChannelBean;
-import com.qualerix.baselibrary.feed.ui.channel.ChannelsBasePresenter;
+import com.qualerix.baselibrary.feed.ui.channel.BaseChannelPresenter;
 import com.qualerix.baselibrary.feed.ui.channel.ChannelsFragment;
 import com.qualerix.baselibrary.feed.ui.channel.ChannelsPresenter;
 import com.qualerix.baselibrary.mvp.tab.TabPresenter;
@@ -40,7 +40,7 @@ import java.util.List;
  * Tab presenter for the information channels. It starts from the default channel list and switches
  * to the order given by config "100125" each time the tab becomes active.
  */
-public class InformationPresenter extends ChannelsBasePresenter<InformationView> implements TabPresenter {
+public class InformationPresenter extends BaseChannelPresenter<InformationView> implements TabPresenter {
 
     private final ConfigService configFetcher;
     private List<ChannelBean> channels;

@@ -26,9 +26,10 @@ import com.qualerix.baselibrary.base.activity.BaseMvpActivity;
 import com.qualerix.baselibrary.base.fragment.BaseMvpFragment;
 import com.qualerix.baselibrary.base.fragment.BaseTabFragment;
 import com.qualerix.baselibrary.widget.BadgeView;
-import com.qualerix.commonlibrary.annotation.BindEventBus;
+import com.qualerix.commonlibrary.annotation.Route2;
 import com.qualerix.commonlibrary.bean.Event;
-import com.qualerix.commonlibrary.util.storage.sp.SpHelper;
+import com.qualerix.common.PrefsManager;
+import com.qualerix.commonlibrary.util.AppContext;
 import com.qualerix.commonlibrary.util.ToastUtils;
 import com.qualerix.commonlibrary.widget.ToolBar;
 import com.lordara.adsdk.AdManager;
@@ -49,7 +50,7 @@ import com.zaltafen.taoparadise.widget.SureDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-@BindEventBus
+@Route2
 @Route(path = "/app/main")
 public class MainActivity extends BaseMvpActivity<MainPresenter> implements MainView {
 
@@ -431,7 +432,7 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
                     TextView btn = itemView.findViewById(R.id.btn);
                     btn.setOnClickListener(view -> {
                         dialog1.dismissAllowingStateLoss();
-                        SpHelper.getInstance().putBoolean(UserManager.getInstance().getUserInfo().getId() + "exchangeDialogNoHint", true);
+                        PrefsManager.getInstance(AppContext.getContext()).put(UserManager.getInstance().getUserInfo().getId() + "exchangeDialogNoHint", true);
                     });
                 })
                 .setCanceledOnTouchOutside(false)

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.qualerix.baselibrary.mvp.BasePresenter;
 import com.qualerix.commonlibrary.util.AppContext;
-import com.qualerix.commonlibrary.util.CountDownHelper;
+import com.qualerix.commonlibrary.util.CountDown;
 import com.qualerix.commonlibrary.util.StringUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.util.ToastUtils;
@@ -53,21 +53,21 @@ public class UnbindPresenter extends BasePresenter<UnbindView> {
             return;
         }
         // 60000 ms total with a 1000 ms tick gives 60 one-second steps on the send-code button.
-        CountDownHelper helper = new CountDownHelper(getView().getSendCodeView(), 60000, 1000);
+        CountDown helper = new CountDown(getView().getSendCodeView(), 60000, 1000);
         helper.setAutoReset(true);
-        helper.setNormalTextColor(ContextCompat.getColor(AppContext.a(), R.color.white));
-        helper.setCountingTextColor(ContextCompat.getColor(AppContext.a(), R.color.white));
-        helper.setFinishedTextColor(ContextCompat.getColor(AppContext.a(), R.color.white));
+        helper.setNormalTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+        helper.setCountingTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+        helper.setFinishTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         helper.setNormalBackground(R.drawable.bg_white_border_dd273b_r50);
         helper.setCountingBackground(R.drawable.bg_white_border_dd273b_r50);
-        helper.setOnCountDownListener(new CountDownHelper.OnCountDownListener() {
+        helper.setOnCountDownListener(new CountDown.OnCountDownListener() {
             @Override
             public void onFinish() {
 
             }
 
             @Override
-            public void onStart(CountDownHelper userButton) {
+            public void onStart(CountDown userButton) {
                 // The SMS is requested when the countdown starts. Only success shows a toast; on
                 // failure the countdown keeps running.
                 unbindModel.sendSmsCode(getView().getPhoneNum(), "unbindDevice", (b, o, code, message) -> {

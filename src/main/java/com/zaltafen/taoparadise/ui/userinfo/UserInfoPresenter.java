@@ -92,7 +92,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
     public void pickAvatar() {
         // Request code 1 must match the check in handleActivityResult.
-        ImagePicker.pick((FragmentActivity) getView().getContext(), 1);
+        ImagePicker.pickImages((FragmentActivity) getView().getContext(), 1);
     }
 
     public void openNicknameEditor() {

@@ -3,7 +3,7 @@ package com.qualerix.baselibrary.feed.bean.channel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.a.a.a.v;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * Title: BaseTabBean <br>
@@ -14,9 +14,9 @@ public class BaseTabBean implements Parcelable {
      * The annotation keys are crossed with the field names: from is tagged "name", and name is
      * tagged "title".
      */
-    @v("name")
+    @JsonProperty("name")
     protected String from;
-    @v(value = "title")
+    @JsonProperty(value = "title")
     protected String name;
     protected String url;
     protected String injectjs;

@@ -3,14 +3,14 @@ package com.qualerix.baselibrary.feed.bean.channel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.a.a.a.v;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class ImageConfig implements Parcelable {
     private String image;
     /**
      * Only isShow is annotated; image has no annotation.
      */
-    @v("isShow")
+    @JsonProperty("isShow")
     private boolean isShow;
 
     public ImageConfig() {

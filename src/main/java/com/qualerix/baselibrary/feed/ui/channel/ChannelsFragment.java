@@ -80,7 +80,7 @@ public class ChannelsFragment extends BaseTabFragment<ChannelsPresenter> impleme
 			ChannelBean item = channels.get(i);
 			Fragment fragment = null;
 			if (item.getFragment() != null) {
-				Class<? extends Fragment> cls = item.getFragment();
+				Class<? extends Fragment> cls = (Class<? extends Fragment>) item.getFragment();
 				try {
 					fragment = cls.newInstance();
 				} catch (Exception e) {

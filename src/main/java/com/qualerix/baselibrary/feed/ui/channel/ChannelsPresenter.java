@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ChannelsPresenter extends BasePresenter<ChannelTabsView>
-        implements TabPresenter {
+        implements TabPresenter<ChannelTabsView> {
 
     /**
      * Index i here and in channels must be the same channel: findFeedPresenter looks up by channel

@@ -3,8 +3,8 @@ package com.qualerix.baselibrary.feed.ui.feeds;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.c.c_2;
-import com.daimajia.swipe.d.a_2;
+import com.daimajia.swipe.implments.SwipeItemMangerImpl;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 import com.qualerix.baselibrary.feed.ui.feed.FeedPresenter;
 
 import java.util.List;
@@ -12,35 +12,35 @@ import java.util.List;
 /**
  * Every swipe-state method forwards to mItemManger, which is built around this adapter.
  */
-public abstract class SwipeAdapter extends BaseItemDraggableAdapter<FeedPresenter, BaseViewHolder> implements com.daimajia.swipe.d.b_2, a_2 {
-	public c_2 mItemManger = new c_2(this);
+public abstract class SwipeAdapter extends BaseItemDraggableAdapter<FeedPresenter, BaseViewHolder> implements com.daimajia.swipe.interfaces.SwipeItemMangerInterface, SwipeAdapterInterface {
+	public SwipeItemMangerImpl mItemManger = new SwipeItemMangerImpl(this);
 
 	public SwipeAdapter(List<FeedPresenter> data) {
 		super(data);
 	}
 
 	public void closeAllExcept(SwipeLayout swipeLayout) {
-		mItemManger.b(swipeLayout);
+		mItemManger.closeAllExcept(swipeLayout);
 	}
 
 	public void closeAllItems() {
-		mItemManger.c();
+		mItemManger.closeAllItems();
 	}
 
 	public void closeItem(int i) {
-		mItemManger.d(i);
+		mItemManger.closeItem(i);
 	}
 
-	public com.daimajia.swipe.e.a_2 getMode() {
-		return mItemManger.e();
+	public com.daimajia.swipe.util.Attributes.Mode getMode() {
+		return mItemManger.getMode();
 	}
 
 	public List<Integer> getOpenItems() {
-		return mItemManger.f();
+		return mItemManger.getOpenItems();
 	}
 
 	public List<SwipeLayout> getOpenLayouts() {
-		return mItemManger.g();
+		return mItemManger.getOpenLayouts();
 	}
 
 	/**
@@ -51,19 +51,19 @@ public abstract class SwipeAdapter extends BaseItemDraggableAdapter<FeedPresente
 	public abstract int getSwipeLayoutResourceId(int i);
 
 	public boolean isOpen(int i) {
-		return mItemManger.i(i);
+		return mItemManger.isOpen(i);
 	}
 
 	public void openItem(int i) {
-		mItemManger.j(i);
+		mItemManger.openItem(i);
 	}
 
 	public void removeShownLayouts(SwipeLayout swipeLayout) {
-		mItemManger.k(swipeLayout);
+		mItemManger.removeShownLayouts(swipeLayout);
 	}
 
-	public void setMode(com.daimajia.swipe.e.a_2 swipeMode) {
-		mItemManger.l(swipeMode);
+	public void setMode(com.daimajia.swipe.util.Attributes.Mode swipeMode) {
+		mItemManger.setMode(swipeMode);
 	}
 
 }

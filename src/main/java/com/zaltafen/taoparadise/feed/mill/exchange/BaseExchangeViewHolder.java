@@ -144,9 +144,9 @@ public abstract class BaseExchangeViewHolder<P extends BaseExchangeFeedContract.
                         // Style 2 indents the tips only from the top by 10dp. Other styles indent
                         // 15dp from the left and 5dp from the top.
                         if(b.getStyle() == 2){
-                            tv_top_tips.setPadding(0, DensityUtils.dpToPx(10),0,0);
+                            tv_top_tips.setPadding(0, DensityUtils.dp2px(10),0,0);
                         }else{
-                            tv_top_tips.setPadding(DensityUtils.dpToPx(15),DensityUtils.dpToPx(5),0,0);
+                            tv_top_tips.setPadding(DensityUtils.dp2px(15),DensityUtils.dp2px(5),0,0);
                         }
                     }
                     if (ruleList!=null&&ruleList.size()!=0){

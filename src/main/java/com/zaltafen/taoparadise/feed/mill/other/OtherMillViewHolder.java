@@ -73,8 +73,8 @@ public class OtherMillViewHolder extends BaseExchangeViewHolder<OtherMillFeedCon
         String before = getContext().getString(R.string.total_out_put_pre);
         String after = getContext().getString(R.string.total_out_put_after);
         SpannableString spannableString = new SpannableString(before + price + after);
-        // The size of 15 goes through DensityUtils.toPx, so the span gets a pixel value.
-        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.toPx(15.0F));
+        // The size of 15 goes through DensityUtils.dp2px, so the span gets a pixel value.
+        AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(DensityUtils.dp2px(15.0F));
         spannableString.setSpan(sizeSpan, before.length(), before.length() + price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffff0200")), before.length(), before.length() + price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new StyleSpan(Typeface.BOLD), before.length(), before.length() + price.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -56,7 +56,7 @@ public class MyCandyPresenter extends BaseChannelPresenter<MyCandyView> {
     public FeedItemDecoration.DividerInfo getDividerInfo(int position, FeedPresenter current, FeedPresenter next) {
         // Every divider is 8dp tall, whatever the neighbouring feeds are.
         FeedItemDecoration.DividerInfo decoration = new FeedItemDecoration.DividerInfo();
-        decoration.height = DensityUtils.dpToPx(8f);
+        decoration.height = DensityUtils.dp2px(8f);
         return decoration;
     }
 

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualerix.baselibrary.base.activity.BaseMvpActivity;
 import com.qualerix.baselibrary.mvp.MvpView;
-import com.qualerix.commonlibrary.annotation.RegisterEvent;
+import com.qualerix.commonlibrary.annotation.Route2;
 import com.qualerix.commonlibrary.bean.Event;
 import com.qualerix.commonlibrary.widget.ToolBar;
 import com.zaltafen.taoparadise.R;
@@ -16,7 +16,7 @@ import com.zaltafen.taoparadise.R;
  * Registered for events; each received event goes through the base handling first, then to the
  * presenter.
  */
-@RegisterEvent
+@Route2
 @Route(path = "/app/dividendMill")
 public class MyMachineActivity extends BaseMvpActivity<MyMachinePresenter> implements MvpView {
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.qualerix.baselibrary.feed.bean.channel.ChannelBean;
-import com.qualerix.baselibrary.feed.ui.channel.BaseChannelsPresenter;
+import com.qualerix.baselibrary.feed.ui.channel.BaseChannelPresenter;
 import com.qualerix.baselibrary.feed.ui.channel.ChannelsFragment;
 import com.qualerix.baselibrary.feed.ui.channel.ChannelsPresenter;
 import com.qualerix.baselibrary.feed.ui.feeds.FeedsFragment;
@@ -26,7 +26,7 @@ import java.util.List;
  * Builds the bonus ranking tabs with one feed per channel. Each feed gets a header, and the power
  * bonus feed also gets an end-of-list footer.
  */
-public class BonusRankPresenter extends BaseChannelsPresenter<BonusRankView> {
+public class BonusRankPresenter extends BaseChannelPresenter<BonusRankView> {
 
     private ChannelSource channelSource = new ChannelSourceImpl();
     private View footerView;

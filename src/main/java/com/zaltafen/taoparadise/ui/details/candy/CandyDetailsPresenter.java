@@ -55,10 +55,10 @@ public class CandyDetailsPresenter extends BasePresenter<CandyDetailsView> {
                 getView().setCandyTotalNum(bean.getTodayCandy());
                 // The ratio is a decimal string. For example, "0.375" gives 37.5, and the int cast
                 // gives 37. Text that does not parse counts as 0.
-                final int progress = (int) DecimalMath.multiply2(NumberUtils.toDouble(bean.getTaskCompleteRatio(), 0.0), 100.0);
+                final int progress = (int) DecimalMath.multiply2(NumberUtils.parseDouble(bean.getTaskCompleteRatio(), 0.0), 100.0);
                 getView().setProgress(progress, 100);
                 getView().setCandySpeed(bean.getTotalSpeed());
-                getView().setTaskCompleteProgress((int) DecimalMath.multiply2(NumberUtils.toDouble(bean.getTaskCompleteRatio(), 0.0), 100.0) + "%");
+                getView().setTaskCompleteProgress((int) DecimalMath.multiply2(NumberUtils.parseDouble(bean.getTaskCompleteRatio(), 0.0), 100.0) + "%");
                 getView().setBeansPersonal(bean.getPersonalPower() + "");
                 // Base "1.5" plus added "0.25" gives "1.75". String.format uses the default
                 // locale, so the decimal separator can be a comma.

@@ -93,7 +93,7 @@ public class DividendDetailPresenter extends BaseFeedPresenter<DividendElementVi
         });
         FeedsFragment fragment = getFragment();
         FeedsFragment.EmptyViewBuilder emptyViewBuilder = new FeedsFragment.EmptyViewBuilder();
-        emptyViewBuilder.setPadding(DensityUtils.dpToPx(60f));
+        emptyViewBuilder.setPadding(DensityUtils.dp2px(60f));
         fragment.setEmptyView(emptyViewBuilder);
         // The load listener is added in the view-created callback, which is where the feed
         // presenter is handed over.

@@ -89,9 +89,9 @@ public class DividendElementActivity extends BaseMvpActivity<DividendDetailPrese
         this.mDividendConditionRecycleView.setLayoutManager(new LinearLayoutManager(this));
         // Transparent dividers only add spacing: 10dp between conditions and 15dp between mill
         // details.
-        this.mDividendConditionRecycleView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, com.lordara.readsdk.R.color.transparent)).size(DensityUtils.dpToPx(10.0f)).build());
+        this.mDividendConditionRecycleView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, com.lordara.readsdk.R.color.transparent)).size(DensityUtils.dp2px(10.0f)).build());
         this.mDividendMillDetailsRecycleView.setLayoutManager(new LinearLayoutManager(this));
-        this.mDividendMillDetailsRecycleView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, com.lordara.readsdk.R.color.transparent)).size(DensityUtils.dpToPx(15.0f)).build());
+        this.mDividendMillDetailsRecycleView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, com.lordara.readsdk.R.color.transparent)).size(DensityUtils.dp2px(15.0f)).build());
         // ignore repeated taps within 1.5 seconds
         a_2.a(this.mBtnDeduction).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(aVoid -> this.mPresenter.showSureDialog());
     }
@@ -191,7 +191,7 @@ public class DividendElementActivity extends BaseMvpActivity<DividendDetailPrese
                 if (editable == null || TextHelper.isEmpty(editable.toString())) {
                     num = 0;
                 } else {
-                    num = NumberUtils.toInt(editable.toString());
+                    num = NumberUtils.parseInt(editable.toString());
                 }
                 setDialogRuleTxt(peopleTotalText, preDeductionBean.getAppendix(), (num * preDeductionBean.getDeductRate()) + "");
             }

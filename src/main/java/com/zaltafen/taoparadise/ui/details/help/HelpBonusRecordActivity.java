@@ -98,7 +98,7 @@ public class HelpBonusRecordActivity extends BaseMvpActivity<HelpBonusRecordPres
             FeedFooterHelper.create().attachToFeed(feedPresenter);
 
             FeedsFragment.EmptyViewBuilder emptyViewBuilder = new FeedsFragment.EmptyViewBuilder();
-            emptyViewBuilder.setPadding(DensityUtils.dpToPx(60f));
+            emptyViewBuilder.setPadding(DensityUtils.dp2px(60f));
             emptyViewBuilder.setMessage(getString(2131820830));
             feedsFragment.setEmptyView(emptyViewBuilder);
         });

@@ -70,7 +70,7 @@ public class NewsFragment extends BaseTabFragment<NewsPresenter> implements TabV
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.END | Gravity.BOTTOM);
-        layoutParams.setMargins(0, 0, DensityUtils.dpToPx(15), DensityUtils.dpToPx(20));
+        layoutParams.setMargins(0, 0, DensityUtils.dp2px(15), DensityUtils.dp2px(20));
         NewsSdk.getInstance().registerCountdown(
                 CountdownView.class,
                 layoutParams,

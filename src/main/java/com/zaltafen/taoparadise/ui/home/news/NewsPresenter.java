@@ -4,7 +4,8 @@ import com.qualerix.baselibrary.mvp.BasePresenter;
 import com.qualerix.baselibrary.mvp.tab.TabPresenter;
 import com.qualerix.common.UrlHelper;
 import com.qualerix.commonlibrary.util.TextHelper;
-import com.qualerix.commonlibrary.util.sp.SpCache;
+import com.qualerix.common.PrefsManager;
+import com.qualerix.commonlibrary.util.AppContext;
 import com.lordara.newssdk.NewsSdk;
 import com.zaltafen.taoparadise.config.ConfigService;
 import com.zaltafen.taoparadise.config.ConfigServiceImpl;
@@ -42,7 +43,7 @@ public class NewsPresenter extends BasePresenter<Object> implements TabPresenter
             return;
         }
 
-        if (url.equals(SpCache.getInstance().getString("newsUrl"))) {
+        if (url.equals(PrefsManager.getInstance(AppContext.getContext()).get("newsUrl", ""))) {
             return;
         }
 
@@ -134,7 +135,7 @@ public class NewsPresenter extends BasePresenter<Object> implements TabPresenter
             // startCountdownIfEnabled.
             rewardRepository.receiveReward(rewardType, UrlHelper.encode(url), (success, bean, code, message) -> {
                 if (success) {
-                    SpCache.getInstance().putString("newsUrl", url);
+                    PrefsManager.getInstance(AppContext.getContext()).put("newsUrl", url);
                 }
                 // The SDK is told the outcome on failure as well as success.
                 callback.setRewardResult(success);

@@ -31,7 +31,7 @@ import com.jakewharton.rxbinding3.widget.RxTextView;
 import com.qualerix.baselibrary.base.activity.BaseMvpActivity;
 import com.qualerix.commonlibrary.picker.ImagePicker;
 import com.qualerix.commonlibrary.util.ActivityUtils;
-import com.qualerix.commonlibrary.util.ClipboardUtils;
+import com.zaltafen.taoparadise.utils.CommonUtils;
 import com.qualerix.commonlibrary.util.IoUtils;
 import com.qualerix.commonlibrary.util.ScreenUtils;
 import com.qualerix.commonlibrary.util.ToastUtils;
@@ -173,7 +173,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     // copies nothing.
                     if (message.getElement(0) instanceof TIMTextElem) {
                         String clip = ((TIMTextElem) message.getElement(0)).getText();
-                        ClipboardUtils.copyText(clip);
+                        CommonUtils.copyToClipboard(clip);
                     }
                     break;
                 default:

@@ -15,7 +15,7 @@ import com.bumptech.glide.load.q.c.g_2;
 import com.bumptech.glide.load.q.c.t;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
-import com.qualerix.commonlibrary.glide.GlideRequests;
+import com.qualerix.commonlibrary.glide.GlideApp;
 import com.qualerix.commonlibrary.util.ActivityUtils;
 import com.qualerix.commonlibrary.util.DensityUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
@@ -118,7 +118,7 @@ public class ChatAdapter extends CustomMultipleItemRvAdapter<MessageInfo, BaseVi
             }
         }
 
-        GlideRequests.with(mFragmentActivity).load(path).l1(new g_2(), new t(DensityUtils.dp2px(10.0F)))
+        GlideApp.with(mFragmentActivity).load(path).l1(new g_2(), new t(DensityUtils.dp2px(10.0F)))
                 .into(imageView);
 
         // Set on every bind, so a recycled view always opens the message it currently shows.

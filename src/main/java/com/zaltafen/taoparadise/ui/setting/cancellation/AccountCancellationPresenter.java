@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.qualerix.baselibrary.mvp.BasePresenter;
 import com.qualerix.commonlibrary.dialog.CancelSureDialog;
 import com.qualerix.commonlibrary.util.AppContext;
-import com.qualerix.commonlibrary.util.CountdownButtonTimer;
+import com.qualerix.commonlibrary.util.CountDown;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.util.ToastUtils;
 import com.lordara.readsdk.R;
@@ -95,16 +95,16 @@ public class AccountCancellationPresenter extends BasePresenter<AccountCancellat
     public void startCodeCountdown() {
         // 60000 ms in 1000 ms steps gives a 60 second countdown, ticked once a second, with the
         // button disabled meanwhile.
-        CountdownButtonTimer button = new CountdownButtonTimer(getView().getSendCodeView(), 60000, 1000);
-        button.setDisabledWhileCounting(true);
+        CountDown button = new CountDown(getView().getSendCodeView(), 60000, 1000);
+        button.setDisableOnCounting(true);
         button.setCountingTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
-        button.setFinishedTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
-        button.setDefaultTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+        button.setFinishTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+        button.setNormalTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         button.setCountingBackground(2131230894);
-        button.setFinishedBackground(2131230894);
-        button.setListener(new CountdownButtonTimer.Callback() {
+        button.setNormalBackground(2131230894);
+        button.setOnCountDownListener(new CountDown.OnCountDownListener() {
             @Override
-            public void onStart(CountdownButtonTimer countdownButtonTimer) {
+            public void onStart(CountDown countdownButtonTimer) {
                 // The code request is sent when the countdown starts. The countdown keeps running
                 // if the request fails; only success shows a toast.
                 repository.checkPhone("cancellation", (success, message, response, error) -> {

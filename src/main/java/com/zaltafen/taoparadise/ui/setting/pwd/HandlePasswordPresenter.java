@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import com.qualerix.baselibrary.mvp.BasePresenter;
 import com.qualerix.commonlibrary.util.AppContext;
-import com.qualerix.commonlibrary.util.CountdownButtonTimer;
+import com.qualerix.commonlibrary.util.CountDown;
 import com.qualerix.commonlibrary.util.EncryptUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.util.ToastUtils;
@@ -56,17 +56,17 @@ public class HandlePasswordPresenter extends BasePresenter<HandlePasswordView> {
      * 发送验证码
      */
     public void startCountdown(){
-        CountdownButtonTimer button = new CountdownButtonTimer(getView().getSendCodeView(),
+        CountDown button = new CountDown(getView().getSendCodeView(),
                 60000,1000);
-        button.setDisabledWhileCounting(true);
+        button.setDisableOnCounting(true);
         button.setCountingTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
-        button.setFinishedTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
-        button.setDefaultTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+        button.setFinishTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
+        button.setNormalTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         button.setCountingBackground(2131230894);
-        button.setFinishedBackground(2131230894);
-        button.setListener(new CountdownButtonTimer.Callback() {
+        button.setNormalBackground(2131230894);
+        button.setOnCountDownListener(new CountDown.OnCountDownListener() {
             @Override
-            public void onStart(CountdownButtonTimer countdownButtonTimer) {
+            public void onStart(CountDown countdownButtonTimer) {
                 // Same type string that submitPassword sends with the code.
                 repository.checkPhone("updateExchangePwd", (success, message, response, error) -> {
                     if (success) {

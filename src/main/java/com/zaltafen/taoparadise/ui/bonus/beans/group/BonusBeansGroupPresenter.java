@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.google.android.material.tabs.TabLayout;
 import com.qualerix.baselibrary.feed.source.FeedDataSource;
 import com.qualerix.baselibrary.feed.bean.channel.ChannelBean;
-import com.qualerix.baselibrary.feed.ui.channel.ChannelTabsPresenter;
+import com.qualerix.baselibrary.feed.ui.channel.BaseChannelPresenter;
 import com.qualerix.baselibrary.feed.ui.channel.ChannelsFragment;
 import com.qualerix.baselibrary.feed.ui.channel.ChannelsPresenter;
 import com.qualerix.baselibrary.feed.ui.feed.FeedPresenter;
@@ -38,7 +38,7 @@ import com.zaltafen.taoparadise.utils.FeedFooterHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BonusBeansGroupPresenter extends ChannelTabsPresenter<BonusBeansGroupView> implements TabPresenter {
+public class BonusBeansGroupPresenter extends BaseChannelPresenter<BonusBeansGroupView> implements TabPresenter {
 
     private ChannelSource channelRepository = new ChannelSourceImpl();
     private FriendsApi friendsRepository = new FriendsApiImpl();
@@ -58,7 +58,7 @@ public class BonusBeansGroupPresenter extends ChannelTabsPresenter<BonusBeansGro
         // The same 8 dp gray_e6 divider goes between every pair of items, whatever the position.
         FeedItemDecoration.DividerInfo dividerInfo = new FeedItemDecoration.DividerInfo();
         //设置feeds分割间距
-        dividerInfo.height = DensityUtils.dpToPx(8.0f);
+        dividerInfo.height = DensityUtils.dp2px(8.0f);
         //设置feeds分割线颜色
         dividerInfo.color = ContextCompat.getColor(AppContext.getContext(), R.color.gray_e6);
         return dividerInfo;
@@ -103,8 +103,8 @@ public class BonusBeansGroupPresenter extends ChannelTabsPresenter<BonusBeansGro
         /*禁止首页频道指示器*/
         config.setIndicatorVisible(false);
         //设置自定义tab的高度
-        config.setTabHeight(DensityUtils.dpToPx(33.0f));
-        config.setMargins(DensityUtils.dpToPx(8.0f),0,DensityUtils.dpToPx(8.0f),0);
+        config.setTabHeight(DensityUtils.dp2px(33.0f));
+        config.setMargins(DensityUtils.dp2px(8.0f),0,DensityUtils.dp2px(8.0f),0);
         // The superclass runs after the custom settings, on the already adjusted config.
         super.wrapChannelsAdapter(config);
         return config;
@@ -199,7 +199,7 @@ public class BonusBeansGroupPresenter extends ChannelTabsPresenter<BonusBeansGro
             if (tabFeedPresenter instanceof FeedsFragment) {
                 FeedsFragment feedsFragment = (FeedsFragment) tabFeedPresenter;
                 //设置feed的上下左右额外的padding值
-                feedsFragment.setFeedsPadding(DensityUtils.dpToPx(8.0f), DensityUtils.dpToPx(8.0f), DensityUtils.dpToPx(8.0f), 0);
+                feedsFragment.setFeedsPadding(DensityUtils.dp2px(8.0f), DensityUtils.dp2px(8.0f), DensityUtils.dp2px(8.0f), 0);
                 String channelName = getChannels().get(i).getName();
                 //为feeds 添加一个真布局view监听，该回调将在feeds fragment 真布局创建后被回调
                 feedsFragment.addOnViewCreatedListener((fragment, feeds, view, savedInstanceState) -> {

@@ -58,7 +58,7 @@ public class BonusBeansPersonalFragment extends BaseTabFragment<BonusBeansPerson
         mRecyclerViewTaskWall.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
                 .color(ContextCompat.getColor(getContext(), R.color.e8))
                 .size(1)
-                .margin(DensityUtils.dpToPx(15f), DensityUtils.dpToPx(15f))
+                .margin(DensityUtils.dp2px(15f), DensityUtils.dp2px(15f))
                 .build());
         mTaskWallAdapter = new BonusTaskWallAdapter(null);
         mTaskWallAdapter.bindToRecyclerView(mRecyclerViewTaskWall);

@@ -10,7 +10,7 @@ import com.qualerix.baselibrary.feed.ui.feeds.FeedsFragment;
 import com.qualerix.commonlibrary.bean.Event;
 import com.qualerix.commonlibrary.dialog.CancelSureDialog;
 import com.qualerix.commonlibrary.util.ToastUtils;
-import com.qualerix.commonlibrary.util.cache.CacheHelper;
+import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.constant.UrlConfig;
 import com.zaltafen.taoparadise.feed2.CandyDetailFeed;
@@ -66,13 +66,13 @@ public class CandyInfoPresenter extends BaseFeedPresenter<CandyInfoView> {
         attachFeedsFragment(R.id.container, "tiDetails", mView.getSupportFragmentManager());
         initEmptyView();
         // the hint dialog is shown only the first time this screen is opened
-        Object object = CacheHelper.getInstance().get("isFristCreateTaoDetails", 3);
+        Object object = CacheManager.getInstance().get("isFristCreateTaoDetails", 3);
         if (object == null) {
             showFirstCreateDialog();
         }
         // The flag is written on every open, after the check, so only the first open ever sees
         // null.
-        CacheHelper.getInstance().put("isFristCreateTaoDetails", Boolean.TRUE, 3);
+        CacheManager.getInstance().put("isFristCreateTaoDetails", Boolean.TRUE, 3);
     }
 
     @Override
