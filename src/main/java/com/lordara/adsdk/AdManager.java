@@ -15,6 +15,11 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -23,18 +28,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import lib.cache.CacheNameGenerator;
 import lib.core.AdException;
 import lib.core.AdRegistry;
 import lib.core.Reporter;
 import lib.core.SdkCore;
-import lib.image.ImageLoader;
-import lib.image.ImageLoaderConfig;
 import lib.log.AdLog;
 import lib.model.AdConfigModel;
 import lib.model.AdConfigModel.AdItem;
 import lib.model.AdConfigModel.AdPlacement;
-import lib.queue.QueueType;
 import lib.util.ActivityCheck;
 import lib.util.AppMeta;
 import lib.util.Check;
@@ -481,13 +482,13 @@ public class AdManager {
      * set.
      */
     public final void initImageLoader(Context context) {
-        ImageLoaderConfig.Builder builder = new ImageLoaderConfig.Builder(context);
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(context);
 
         builder.threadPriority(3);
         builder.denyCacheImageMultipleSizesInMemory();
-        builder.diskCacheFileNameGenerator(new CacheNameGenerator());
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         builder.diskCacheSize(50 * 1024 * 1024);
-        builder.tasksProcessingOrder(QueueType.LIFO);
+        builder.tasksProcessingOrder(QueueProcessingType.LIFO);
 
         if (config.isDebug()) {
             builder.writeDebugLogs();

@@ -12,7 +12,7 @@ import lib.http.HttpResponse;
 import lib.http.ResponseCallback;
 import lib.log.AdLog;
 import lib.model.AdConfigModel.AdItem;
-import lib.model.ReportResponse;
+import lib.model.ApiResponse;
 import lib.util.ActivityCheck;
 import lib.util.HttpClient;
 import lib.vendor.AdVendor;
@@ -152,7 +152,7 @@ public class RewardVideoAdListener implements AdVendor.RewardListener {
             byte[] bs = ParamEncoder.encode(sb.toString()).getBytes();
 
             // The callback is built with the Activity's main Looper.
-            ResponseCallback<ReportResponse> callback1 = new ReportCallback(this, activity.getMainLooper(), rewardAction);
+            ResponseCallback<ApiResponse<Object>> callback1 = new ReportCallback(this, activity.getMainLooper(), rewardAction);
             HttpClient.getInstance().post(null, new StringBuilder().append(SdkCore.getInstance().getBaseUrl()).append("/open/report").toString(), null, null, bs, "text/plain", callback1);
         }
         else {
@@ -303,7 +303,7 @@ public class RewardVideoAdListener implements AdVendor.RewardListener {
         }
     }
 
-    public class ReportCallback extends ResponseCallback<ReportResponse> {
+    public class ReportCallback extends ResponseCallback<ApiResponse<Object>> {
         public final RewardVideoAdListener outer;
         public final Runnable onDone;
 
@@ -319,7 +319,7 @@ public class RewardVideoAdListener implements AdVendor.RewardListener {
          * released afterwards.
          */
         @Override
-        public void onResponse(CallHandle call, HttpResponse<ReportResponse> response) {
+        public void onResponse(CallHandle call, HttpResponse<ApiResponse<Object>> response) {
             if (!response.isSuccessful()) {
                 AdLog.error("adsdk", "report: code=" + response.code());
             }

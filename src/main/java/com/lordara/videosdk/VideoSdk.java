@@ -7,30 +7,30 @@ import android.text.TextUtils;
 import com.dueeeke.videoplayer.ijk.IjkPlayerFactory;
 import com.dueeeke.videoplayer.player.VideoViewConfig;
 import com.dueeeke.videoplayer.player.VideoViewManager;
+import com.google.gson.Gson;
 import com.lordara.adsdk.AdManager;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import lib.env.SdkEnvironment;
-import lib.env.ServerConfig;
-import lib.filename.HashFileNameGenerator;
-import lib.http.Call;
-import lib.http.HttpCallback;
+import lib.core.Reporter;
+import lib.core.SdkCore;
+import lib.http.CallHandle;
+import lib.http.HttpResponse;
 import lib.http.RequestParams;
-import lib.http.Response;
-import lib.imageloader.ImageLoader;
-import lib.imageloader.ImageLoaderConfiguration;
-import lib.json.JsonConverter;
-import lib.log.Logger;
+import lib.http.ResponseCallback;
+import lib.log.AdLog;
 import lib.model.ApiResponse;
 import lib.model.ConfigParam;
 import lib.model.VideoParams;
-import lib.queue.QueueProcessingType;
-import lib.util.HttpHelper;
-import lib.util.ManifestUtils;
-import lib.util.Preconditions;
+import lib.util.AppMeta;
+import lib.util.Check;
+import lib.util.HttpClient;
 import lib.util.Prefs;
 
 @SuppressWarnings({"WeakerAccess", "unused"})
@@ -58,6 +58,18 @@ public class VideoSdk {
 
   public interface ProgressListener {
     void onProgress(String videoId, int index, int duration, int progress);
+  }
+
+  public interface VideoProgressListener {
+    void onVideoProgress(String videoId, int index, int position, int duration);
+  }
+
+  public interface OnLikeClickListener {
+    boolean onLikeClick(String videoId, int index, boolean isLiked);
+  }
+
+  public interface OnShareClickListener {
+    boolean onShareClick(String videoId, int index, String imageUrl, String title, String detailUrl);
   }
 
   public interface PlayInterceptor {
@@ -113,36 +125,36 @@ public class VideoSdk {
   }
 
   public VideoSdkConfig requireConfig() {
-    Preconditions.checkState(config != null, "VideoSdk is not initialized");
+    Check.checkState(config != null, "VideoSdk is not initialized");
     return config;
   }
 
   public void setUserId(String userId) {
-    Preconditions.checkState(config != null, "VideoSdk is not initialized");
+    Check.checkState(config != null, "VideoSdk is not initialized");
     config.setUserId(userId);
   }
 
   public void init(Context context, VideoSdkConfig config, InitCallback callback) {
     // 3 = debug, 6 = error
-    Logger.setLevel(config.getLogEnabled() ? 3 : 6);
+    AdLog.setLevel(config.getLogEnabled() ? 3 : 6);
 
-    Preconditions.checkNotNull(config, "context");
-    Preconditions.checkNotNull(config, "config");
+    Check.checkNotNull(context, "context");
+    Check.checkNotNull(config, "config");
 
     context = context.getApplicationContext();
     checkAdSdkStatus(context, config);
 
     this.config = config;
 
-    ServerConfig.getInstance().init(context, this.config);
+    SdkCore.getInstance().init(context, this.config);
 
-    SdkEnvironment.getInstance().setConfig(this.config);
+    Reporter.getInstance().setConfig(this.config);
     initImageLoader(context);
     applyVideoViewConfig();
 
     ensureInitialized(context, callback);
 
-    SdkEnvironment.getInstance().start(context);
+    Reporter.getInstance().start(context);
   }
 
   /**
@@ -153,7 +165,7 @@ public class VideoSdk {
    */
   @SuppressWarnings("WeakerAccess")
   public void runWhenInitialized(Context context, Runnable success, Runnable failure) {
-    Preconditions.checkState(this.config != null, "VideoSdk is not initialized");
+    Check.checkState(this.config != null, "VideoSdk is not initialized");
     ensureInitialized(context.getApplicationContext(), new InitCallback() {
       @Override
       public void onSuccess() {
@@ -164,7 +176,7 @@ public class VideoSdk {
 
       @Override
       public void onFailure() {
-        Logger.d("", "");
+        AdLog.debug("", "");
         if (failure != null) {
           failure.run();
         }
@@ -184,7 +196,7 @@ public class VideoSdk {
     ImageLoaderConfiguration.Builder configuration = new ImageLoaderConfiguration.Builder(context);
     configuration.threadPriority(3);
     configuration.denyCacheImageMultipleSizesInMemory();
-    configuration.diskCacheFileNameGenerator(new HashFileNameGenerator());
+    configuration.diskCacheFileNameGenerator(new Md5FileNameGenerator());
     configuration.diskCacheSize(50 * 1024 * 1024);
     configuration.tasksProcessingOrder(QueueProcessingType.LIFO);
     if (config.getLogEnabled()) {
@@ -194,7 +206,7 @@ public class VideoSdk {
   }
 
   private void checkAdSdkStatus(Context context, VideoSdkConfig config) {
-    Bundle appInfo = ManifestUtils.getMetaData(context);
+    Bundle appInfo = AppMeta.getMetaData(context);
     if (appInfo != null) {
       config.setVideoSdkTest(
           appInfo.getBoolean("VIDEO_SDK_TEST", config.getVideoSdkTest()));
@@ -202,10 +214,10 @@ public class VideoSdk {
     try {
       config.setAdSdkReady(AdManager.getInstance().isInitialized());
       if (!config.getAdSdkReady()) {
-        Logger.w("", "AdSdk is not initialized");
+        AdLog.warn("", "AdSdk is not initialized");
       }
     } catch (Throwable e) {
-      Logger.w("", "AdSdk is not found");
+      AdLog.warn("", "AdSdk is not found");
     }
   }
 
@@ -254,12 +266,12 @@ public class VideoSdk {
     httpParams.put("configVersion", "0");
     httpParams.put("osType", "android");
     httpParams.put("paramCodes", String.valueOf(610300));
-    HttpHelper.getInstance().request(
-        ServerConfig.getInstance().getBaseUrl() + "/config/" + appId + "/getConfigs/cache",
+    HttpClient.getInstance().request(
+        SdkCore.getInstance().getBaseUrl() + "/config/" + appId + "/getConfigs/cache",
         httpParams,
-        new HttpCallback<ApiResponse<Map<Integer, List<ConfigParam<VideoParams>>>>>(context.getMainLooper()) {
+        new ResponseCallback<ApiResponse<Map<Integer, List<ConfigParam<VideoParams>>>>>(context.getMainLooper()) {
           @Override
-          public void onResponse(Call request, Response<ApiResponse<Map<Integer, List<ConfigParam<VideoParams>>>>> response) {
+          public void onResponse(CallHandle request, HttpResponse<ApiResponse<Map<Integer, List<ConfigParam<VideoParams>>>>> response) {
             VideoParams params = null;
             if (response.isSuccessful()) {
               ApiResponse<Map<Integer, List<ConfigParam<VideoParams>>>> body = response.body();
@@ -271,22 +283,22 @@ public class VideoSdk {
                     if (values != null && !values.isEmpty()) {
                       params = values.get(0).getParamValue();
                     } else {
-                      Logger.e("", "loadParams: empty");
+                      AdLog.error("", "loadParams: empty");
                     }
                   } else {
-                    Logger.e("", "loadParams: data=null");
+                    AdLog.error("", "loadParams: data=null");
                   }
                 } else {
-                  Logger.e("", "loadParams: errCode=" +
+                  AdLog.error("", "loadParams: errCode=" +
                       body.getErrCode() +
                       " errMsg=" +
                       body.getErrMsg());
                 }
               } else {
-                Logger.e("", "loadParams: body=null");
+                AdLog.error("", "loadParams: body=null");
               }
             } else {
-              Logger.e("", "loadParams: code=" + response.code());
+              AdLog.error("", "loadParams: code=" + response.code());
             }
             if (params != null) {
               writeParamsCache(context, appId, appVersion, params);
@@ -297,9 +309,9 @@ public class VideoSdk {
           }
 
           @Override
-          public void onFailure(Call request, Throwable e) {
+          public void onFailure(CallHandle request, Throwable e) {
             if (!request.isCanceled()) {
-              Logger.e("", "loadParams: " + e.getMessage());
+              AdLog.error("", "loadParams: " + e.getMessage());
               callback.onParamsLoaded(readParamsCache(context, appId, appVersion));
             }
           }
@@ -310,17 +322,17 @@ public class VideoSdk {
     String json =
         Prefs.getString(context, "VideoParams-" + appId + "-" + appVersion, null);
     if (TextUtils.isEmpty(json)) return null;
-    JsonConverter gson = new JsonConverter();
+    Gson gson = new Gson();
     VideoParams params = null;
     try {
       params = gson.fromJson(json, VideoParams.class);
     } catch (Exception e) {
-      Logger.d("", e.getMessage() + "");
+      AdLog.debug("", e.getMessage() + "");
     }
     return params;
   }
 
   private void writeParamsCache(Context context, String appId, String appVersion, VideoParams params) {
-    Prefs.putString(context, "VideoParams-" + appId + "-" + appVersion, new JsonConverter().toJson(params));
+    Prefs.putString(context, "VideoParams-" + appId + "-" + appVersion, new Gson().toJson(params));
   }
 }

@@ -44,8 +44,8 @@ import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.a.b_2;
-import d.a.j0.a_2;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,9 +67,9 @@ public class MyApplication extends BaseApplication {
     private void initRxErrorHandler() {
         // The cache is handed off for clearing only when ApkInstallUtils reports a new version.
         if (ApkInstallUtils.isNewVersion()) {
-            b_2.c(CacheUtils::clearAllCache)
-                    .h(a_2.b())
-                    .e();
+            Completable.fromAction(CacheUtils::clearAllCache)
+                    .subscribeOn(Schedulers.io())
+                    .subscribe();
         }
     }
 
@@ -172,13 +172,13 @@ public class MyApplication extends BaseApplication {
 
     private void initOneKeyLogin() {
         //初始化代码段
-        com.chuanglan.shanyan_sdk.a_2.b().g(false);
-        com.chuanglan.shanyan_sdk.a_2.b().d(
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().setDebug(false);
+        com.chuanglan.shanyan_sdk.OneKeyLoginManager.getInstance().init(
                 getApplicationContext(),
                 "YOUR_SHANYAN_APP_ID",
-                new com.chuanglan.shanyan_sdk.f.d_2() {
+                new com.chuanglan.shanyan_sdk.listener.InitListener() {
                     @Override
-                    public void a(int code, String result) {
+                    public void getInitStatus(int code, String result) {
                         // The init result code and message are only logged.
                         Log.e("VVV", "初始化： code==" + code + "   result==" + result);
                     }

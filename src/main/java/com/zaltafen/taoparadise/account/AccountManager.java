@@ -60,7 +60,7 @@ public class AccountManager {
      * Acts only while loggedIn, and clears the flag immediately without waiting for the SDK
      * result.
      */
-    public void logout2() {
+    public void logout() {
         if (loggedIn) {
             TIMManager.getInstance().logout(null);
             loggedIn = false;

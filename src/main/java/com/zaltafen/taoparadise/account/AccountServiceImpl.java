@@ -23,9 +23,9 @@ public class AccountServiceImpl extends BaseService implements AccountService {
         // Uses the activity-bound transform with the same flags as getForbiddenInfo; the calls
         // below use Disposer::transform and need no activity.
         ApiClient.getInstance().getApiService()
-                .bindAccount(chaCode, phone, isSmsLogin)
-                .d(upstream -> Disposer.transformWithActivity(upstream, activity, true, true))
-                .k(handler);
+                .setMemberShutup(chaCode, phone, isSmsLogin)
+                .compose(upstream -> Disposer.transformWithActivity(upstream, activity, true, true))
+                .subscribeWith(handler);
         api.add(handler);
     }
 
@@ -34,9 +34,9 @@ public class AccountServiceImpl extends BaseService implements AccountService {
 
         CallbackResponseHandler<ForbiddenInfoBean> handler = new CallbackResponseHandler<>(callback);
         ApiClient.getInstance().getApiService()
-                .getForbiddenInfo(phone, deviceCode)
-                .d(upstream -> Disposer.transformWithActivity(upstream, activity, true, true))
-                .k(handler);
+                .getForbiddenInfoInGroup(phone, deviceCode)
+                .compose(upstream -> Disposer.transformWithActivity(upstream, activity, true, true))
+                .subscribeWith(handler);
         api.add(handler);
     }
 
@@ -48,9 +48,9 @@ public class AccountServiceImpl extends BaseService implements AccountService {
     public void getNewestSystemMessage(ResultCallback<NewestSystemMessageBean> callback) {
         CallbackResponseHandler<NewestSystemMessageBean> handler = new CallbackResponseHandler<>(callback);
         ApiClient.getInstance().getApiService()
-                .getNewestMessage("notice")
-                .d(Disposer::transform)
-                .k(handler);
+                .getLatestMessage("notice")
+                .compose(Disposer::transform)
+                .subscribeWith(handler);
         api.add(handler);
     }
 
@@ -66,9 +66,9 @@ public class AccountServiceImpl extends BaseService implements AccountService {
         }
         CallbackResponseHandler<String> handler = new CallbackResponseHandler<>(callback);
         ApiClient.getInstance().getApiService()
-                .getUserSig()
-                .d(Disposer::transform)
-                .k(handler);
+                .getImSignature()
+                .compose(Disposer::transform)
+                .subscribeWith(handler);
         api.add(handler);
     }
 
@@ -76,9 +76,9 @@ public class AccountServiceImpl extends BaseService implements AccountService {
     public void checkPhoneBound(String phone, ResultCallback<Boolean> callback) {
         CallbackResponseHandler<Boolean> handler = new CallbackResponseHandler<>(callback);
         ApiClient.getInstance().getApiService()
-                .checkPhoneBound(phone)
-                .d(Disposer::transform)
-                .k(handler);
+                .isGroupOwner(phone)
+                .compose(Disposer::transform)
+                .subscribeWith(handler);
         api.add(handler);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -51,7 +51,7 @@ public class BonusTaskWallAdapter extends BaseQuickAdapter<ConfigItemBean, BaseV
         ImageLoader.loadImage(context, bean.getIcon(), icon);
 
         // Ignore repeated taps within 1.5 seconds
-        a_2.a(helper.getView(R.id.action))
+        RxView.clicks(helper.getView(R.id.action))
                 .throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     // Only the first tap in each window reaches this handler.

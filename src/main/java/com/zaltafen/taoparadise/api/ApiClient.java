@@ -3,26 +3,26 @@ package com.zaltafen.taoparadise.api;
 import com.qualerix.baselibrary.network.BaseRetrofitClient;
 import com.qualerix.commonlibrary.util.LogUtils;
 
-import i.e0;
+import okhttp3.OkHttpClient;
 
 public class ApiClient extends BaseRetrofitClient {
     private ApiClient() {
     }
 
     /**
-     * Each interceptor is passed to builder.a in turn, so reordering these lines changes the order
+     * Each interceptor is passed to builder.addInterceptor in turn, so reordering these lines changes the order
      * in which they are handed over.
      */
     @Override
-    protected void configureClient(e0.b_2 builder) {
-        builder.a(BaseUrlInterceptor.getInstance());
-        builder.a(new CommonHeaderInterceptor());
-        builder.a(new LoggingInterceptor(LogUtils::logError));
-        builder.a(new SignatureInterceptor());
+    protected void configureClient(OkHttpClient.Builder builder) {
+        builder.addInterceptor(BaseUrlInterceptor.getInstance());
+        builder.addInterceptor(new CommonHeaderInterceptor());
+        builder.addInterceptor(new LoggingInterceptor(LogUtils::logError));
+        builder.addInterceptor(new SignatureInterceptor());
     }
 
     public ApiService getApiService() {
-        return getRetrofit("https://api.example/").b(ApiService.class);
+        return getRetrofit("https://api.example/").create(ApiService.class);
     }
 
     /**

@@ -52,7 +52,8 @@ import com.zaltafen.taoparadise.bean.WithdrawBodyBean;
 import com.zaltafen.taoparadise.bean.WithdrawResultBean;
 import com.zaltafen.taoparadise.bean.config.ConfigBean;
 
-import d.a.x;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
 
 import okhttp3.MultipartBody;
 
@@ -81,24 +82,24 @@ import retrofit2.http.Url;
 public interface ApiService {
 
     @POST("/account/account/bindMobile")
-    x<Response<LoginBean>> bindMobile(@Body Map<String, Object> params);
+    Single<Response<LoginBean>> bindMobile(@Body Map<String, Object> params);
 
     @GET("account/account/info")
-    x<Response<UserInfoBean>> getUserInfo();
+    Single<Response<UserInfoBean>> getUserInfo();
 
     @GET("/message/im/getGroupAllMember/{groupId}")
-    x<Response<Map<String, GroupMemberInfoBean>>> getGroupAllMembers(@Path("groupId") String groupId);
+    Single<Response<Map<String, GroupMemberInfoBean>>> getGroupAllMembers(@Path("groupId") String groupId);
     @GET("/message/memberGroup/getAccInfoInGrp/{groupId}/{accId}")
-    x<Response<ForbiddenInfoBean>> getForbiddenInfoInGroup(@Path("groupId") String groupId,
+    Single<Response<ForbiddenInfoBean>> getForbiddenInfoInGroup(@Path("groupId") String groupId,
                                                            @Path("accId") String accId);
     @GET("/message/memberGroup/checkGroupOwner/{groupId}")
-    x<Response<Boolean>> isGroupOwner(@Path("groupId") String groupId);
+    Single<Response<Boolean>> isGroupOwner(@Path("groupId") String groupId);
 
     /**
      * No request body; the flag travels in the query string as "true" or "false".
      */
     @POST("/message/memberGroup/shutup/{groupId}/{accId}")
-    x<Response<Object>> setMemberShutup(@Path("groupId") String groupId,
+    Single<Response<Object>> setMemberShutup(@Path("groupId") String groupId,
                                         @Path("accId") String accId,
                                         @Query("shutup") boolean shutup);
 
@@ -106,103 +107,103 @@ public interface ApiService {
      * The account id list itself is the whole request body.
      */
     @POST("/message/im/getAccInfo")
-    x<Response<Map<String, GroupMemberInfoBean>>> getImAccountInfo(@Body List<String> list);
+    Single<Response<Map<String, GroupMemberInfoBean>>> getImAccountInfo(@Body List<String> list);
 
     @POST("/message/im/getSig")
-    x<Response<String>> getImSignature();
+    Single<Response<String>> getImSignature();
 
     @GET("/message/msg/getMsgList/{type}")
-    x<Response<List<MessageItemBean>>> getMessageList(@Path("type") String type,
+    Single<Response<List<MessageItemBean>>> getMessageList(@Path("type") String type,
                                                       @Query("id") String nextId,
                                                       @Query("up") Boolean up);
 
     @GET("/message/msg/getLatestMsg/{type}")
-    x<Response<NewestSystemMessageBean>> getLatestMessage(@Path("type") String type);
+    Single<Response<NewestSystemMessageBean>> getLatestMessage(@Path("type") String type);
 
     @GET("/account/account/getAliAcc")
-    x<Response<String>> getAliAccount();
+    Single<Response<String>> getAliAccount();
 
     @GET("/account/ext/value/wx")
-    x<Response<String>> getWxValue();
+    Single<Response<String>> getWxValue();
 
     // notResetHost keeps the host of the given url
     @GET
     @Headers({"notResetHost:true"})
-    x<HostBean> fetchUrl(@Url String fetchUrl);
+    Single<HostBean> fetchUrl(@Url String fetchUrl);
 
     @POST("/account/account/login")
-    x<Response<LoginBean>> login(@Body LoginRequestBean loginBodyBean);
+    Single<Response<LoginBean>> login(@Body LoginRequestBean loginBodyBean);
 
     @POST("/account/platform/login")
-    x<Response<LoginBean>> loginPlatform(@Header("Authorization") String header,
+    Single<Response<LoginBean>> loginPlatform(@Header("Authorization") String header,
                                          @Query("loginType") String loginType,
                                          @Body Map<String, Object> body);
 
     @GET("/account/account/tker")
-    x<Response<LoginBean>> loginWithInvitation(
+    Single<Response<LoginBean>> loginWithInvitation(
             @Header("Authorization") String header,
             @Query("invitationCode") String invitationCode);
 
     @POST("/account/account/logout")
-    x<Response<Object>> logout();
+    Single<Response<Object>> logout();
 
     @POST("/account/ext/update")
-    x<Response<Object>> updateExt(@Body HashMap<String, String> updateBean);
+    Single<Response<Object>> updateExt(@Body HashMap<String, String> updateBean);
 
     @POST("/account/device/unbind")
-    x<Response<Object>> unbindDevice(@Body Map<String, Object> map);
+    Single<Response<Object>> unbindDevice(@Body Map<String, Object> map);
 
     /**
      * mobile and channel are both path segments, so neither may be null.
      */
     @GET("/account/sms/sms/captcha/{mobile}/{channel}")
-    x<Response<Object>> sendCaptchaToMobile(@Path("mobile") String mobile,
+    Single<Response<Object>> sendCaptchaToMobile(@Path("mobile") String mobile,
                                             @Path("channel") String channel);
 
     @GET("/account/sms/sms/captcha/{channel}")
-    x<Response<Object>> sendCaptcha(@Path("channel") String channel);
+    Single<Response<Object>> sendCaptcha(@Path("channel") String channel);
 
     @POST("/account/account/forgetPwd")
-    x<Response<Object>> forgetPassword(@Body PasswordBodyBean body);
+    Single<Response<Object>> forgetPassword(@Body PasswordBodyBean body);
 
     @POST("/account/account/cancellation")
-    x<Response<Object>> cancelAccount(@Body Map<String, Object> body);
+    Single<Response<Object>> cancelAccount(@Body Map<String, Object> body);
 
     /**
      * Each Part in the list becomes its own multipart section.
      */
     @Multipart
     @POST("/common/anonymous/oss/upload")
-    x<Response<ImageBean>> uploadImage(@Part List<MultipartBody.Part> partList);
+    Single<Response<ImageBean>> uploadImage(@Part List<MultipartBody.Part> partList);
 
     @POST("/account/account/updateBasic")
-    x<Response<Object>> updateBasicInfo(@Body UserInfoBean userInfoBean);
+    Single<Response<Object>> updateBasicInfo(@Body UserInfoBean userInfoBean);
 
     /**
      * pageSize is a primitive int and is always sent, while a null id or up is left out of the
      * query.
      */
     @GET("/biz/candy/detailPage")
-    x<Response<CandyDetailsBean>> getCandyDetails(
+    Single<Response<CandyDetailsBean>> getCandyDetails(
             @Query("id") String id,
             @Query("pageSize") int pageSize,
             @Query("up") Boolean up);
 
     @GET("/biz/power/detail/feed")
-    x<Response<BeansDetailsBean>> getBeansDetails(
+    Single<Response<BeansDetailsBean>> getBeansDetails(
             @Query("type") String type,
             @Query("id") String id,
             @Query("pageSize") int pageSize,
             @Query("up") Boolean up);
 
     @GET("/biz/machine/bonus/helpBonusRecord")
-    x<Response<HelpBonusRecordBean>> getHelpBonusRecord(
+    Single<Response<HelpBonusRecordBean>> getHelpBonusRecord(
             @Query("id") String id,
             @Query("pageSize") int pageSize,
             @Query("up") Boolean up);
 
     @GET("/biz/fund/flow/feed")
-    x<Response<WalletBean>> getWalletFlow(
+    Single<Response<WalletBean>> getWalletFlow(
             @Query("machineRecordId") String machineRecordId,
             @Query("id") String id,
             @Query("pageSize") int pageSize,
@@ -212,180 +213,180 @@ public interface ApiService {
      * type fills the path while machineType is a query parameter; a null machineType is omitted.
      */
     @GET("/biz/machine/list/{type}")
-    x<Response<MachineDetailsBean>> getMachineList(@Path("type") int type,
+    Single<Response<MachineDetailsBean>> getMachineList(@Path("type") int type,
                                                    @Query("machineType") String machineType,
                                                    @Query("id") String id,
                                                    @Query("pageSize") int pageSize,
                                                    @Query("up") Boolean up);
 
     @GET("/common/machineChk/preChk/videoAdd")
-    x<Response<Boolean>> checkVideoAdd(@Query("accId") String accId);
+    Single<Response<Boolean>> checkVideoAdd(@Query("accId") String accId);
 
     @GET("/common/machineChk/doTask/videoAdd")
-    x<Response<Object>> doVideoAddTask(@Query("accId") String accId);
+    Single<Response<Object>> doVideoAddTask(@Query("accId") String accId);
 
     @GET("/biz/task/checkLimit")
-    x<Response<CheckLimitBean>> checkTaskLimit(@Query("reason") String reason);
+    Single<Response<CheckLimitBean>> checkTaskLimit(@Query("reason") String reason);
 
     @POST("/biz/task/sign")
-    x<Response<Map<String, Object>>> signIn();
+    Single<Response<Map<String, Object>>> signIn();
 
     @GET("/biz/task/sign/getConfig")
-    x<Response<SignConfigBean>> getSignConfig();
+    Single<Response<SignConfigBean>> getSignConfig();
 
     @POST("/biz/task/notify/setting")
-    x<Response<Boolean>> setNotifySetting(@Body Map<String, Object> body);
+    Single<Response<Boolean>> setNotifySetting(@Body Map<String, Object> body);
 
     @GET("/biz/task/reward")
-    x<Response<RewardBean>> getTaskReward(@Query("reason") String reason, @Query("adId") String adId);
+    Single<Response<RewardBean>> getTaskReward(@Query("reason") String reason, @Query("adId") String adId);
 
     @POST
-    x<Response<Integer>> reportToUrl(@Url String url, @Body ReportReqBean reportReqBean,
+    Single<Response<Integer>> reportToUrl(@Url String url, @Body ReportReqBean reportReqBean,
                                      @Header("notResetHost") boolean notResetHost);
 
     @GET("/biz/friend/num")
-    x<Response<BonusFriendsNumBean>> getBonusFriendsNum();
+    Single<Response<BonusFriendsNumBean>> getBonusFriendsNum();
 
     /**
      * pageIndex is a primitive and is always sent.
      */
     @GET("/biz/friend/getActiveFriends")
-    x<Response<MyFriendDetailsBean>> getActiveFriends(@Query("pageIndex") int pageIndex);
+    Single<Response<MyFriendDetailsBean>> getActiveFriends(@Query("pageIndex") int pageIndex);
 
     @GET("/biz/friend/sort")
-    x<Response<MyFriendDetailsBean>> getSortedFriends(@Query("pageIndex") int pageIndex,
+    Single<Response<MyFriendDetailsBean>> getSortedFriends(@Query("pageIndex") int pageIndex,
                                                       @Query("orderColumn") String orderColumn,
                                                       @Query("orderBy") String orderBy);
 
     @GET("/biz/friend/ruleSum")
-    x<Response<FriendsRuleSumBean>> getFriendsRuleSum();
+    Single<Response<FriendsRuleSumBean>> getFriendsRuleSum();
 
     @GET("/account/group/mineUpper")
-    x<Response<FriendsBean>> getMineUpper();
+    Single<Response<FriendsBean>> getMineUpper();
 
     /**
      * keyWord is sent as "nickName" and the cursor as "autoId"; null arguments are left out.
      */
     @GET("/account/group/friendList")
-    x<Response<MyFriendDetailsBean>> getFriendList(@Query("up") Boolean up,
+    Single<Response<MyFriendDetailsBean>> getFriendList(@Query("up") Boolean up,
                                                    @Query("autoId") String autoId,
                                                    @Query("type") String type,
                                                    @Query("nickName") String keyWord);
 
     @POST("/biz/candy/transfer")
-    x<Response<TransformResultBean>> transferCandy(@Body TransformBodyBean body);
+    Single<Response<TransformResultBean>> transferCandy(@Body TransformBodyBean body);
 
     @GET("/biz/candy/transferDetail")
-    x<Response<GivingDetailBean>> getTransferDetail(@Query("id") String id);
+    Single<Response<GivingDetailBean>> getTransferDetail(@Query("id") String id);
 
     /**
      * trxId is a path segment and must be non-null; cancelTransfer below has the same rule.
      */
     @POST("/biz/candy/confirmTransfer/{trxId}")
-    x<Response<Object>> confirmTransfer(@Path("trxId") String trxId);
+    Single<Response<Object>> confirmTransfer(@Path("trxId") String trxId);
 
     @POST("/biz/candy/cancelTransfer/{trxId}")
-    x<Response<Object>> cancelTransfer(@Path("trxId") String trxId);
+    Single<Response<Object>> cancelTransfer(@Path("trxId") String trxId);
 
     @POST("biz/fund/withdraw/list")
-    x<Response<WithdrawBean>> getWithdrawList();
+    Single<Response<WithdrawBean>> getWithdrawList();
 
     /**
      * withdrawType travels in the query string, the details in the body.
      */
     @POST("/biz/fund/withdraw")
-    x<Response<WithdrawResultBean>> withdraw(@Query("withdrawType") String withdrawType, @Body WithdrawBodyBean body);
+    Single<Response<WithdrawResultBean>> withdraw(@Query("withdrawType") String withdrawType, @Body WithdrawBodyBean body);
 
     @GET("/biz/shandian/getLogin")
-    x<Response<ShanDianGameBean>> getShanDianLogin();
+    Single<Response<ShanDianGameBean>> getShanDianLogin();
 
     @GET("/biz/shandian/check")
-    x<Response<ShanDianGameCheckBean>> checkShanDianGame(@Query("gameId") String gameId);
+    Single<Response<ShanDianGameCheckBean>> checkShanDianGame(@Query("gameId") String gameId);
 
     @GET("/biz/shandian/reward")
-    x<Response<ShanDianGameRewardBean>> getShanDianReward(@Query("gameId") String gameId);
+    Single<Response<ShanDianGameRewardBean>> getShanDianReward(@Query("gameId") String gameId);
 
     @GET("/biz/shandian/chargeInfo")
-    x<Response<Map<String, Object>>> getShanDianChargeInfo();
+    Single<Response<Map<String, Object>>> getShanDianChargeInfo();
 
     @GET("/biz/shandian/chargeInfoDtl")
-    x<Response<GameChargeInfoDtlBean>> getShanDianChargeInfoDetail();
+    Single<Response<GameChargeInfoDtlBean>> getShanDianChargeInfoDetail();
 
     @GET("/biz/candyMachine2/preDeduction/{machineRecordId}")
-    x<Response<DividendElementPreDeductionBean>> getPreDeduction(
+    Single<Response<DividendElementPreDeductionBean>> getPreDeduction(
             @Path("machineRecordId") String machineRecordId);
 
     /**
      * dedPsnNum is sent as a query parameter on a GET; there is no body.
      */
     @GET("/biz/candyMachine2/cfmDeduction")
-    x<Response<String>> confirmDeduction(@Query("dedPsnNum") String dedPsnNum);
+    Single<Response<String>> confirmDeduction(@Query("dedPsnNum") String dedPsnNum);
 
     @GET("/biz/candyMachine2/machDetail/{machineRecordId}")
-    x<Response<DividendElementMachDetail>> getMachineDetail(@Path("machineRecordId") String machineRecordId);
+    Single<Response<DividendElementMachDetail>> getMachineDetail(@Path("machineRecordId") String machineRecordId);
 
     @POST("/biz/basicMachine/preCheck")
-    x<Response<CheckBasicMachineBean>> preCheckBasicMachine();
+    Single<Response<CheckBasicMachineBean>> preCheckBasicMachine();
 
     @POST("/biz/permatMachine/preCheck")
-    x<Response<CheckBasicMachineBean>> preCheckPermatMachine();
+    Single<Response<CheckBasicMachineBean>> preCheckPermatMachine();
 
     @POST("/biz/machine/exchange")
-    x<Response<ExchangeBean>> exchangeMachine(@Body Map<String, Object> body);
+    Single<Response<ExchangeBean>> exchangeMachine(@Body Map<String, Object> body);
 
     @GET("/biz/machine/checkExchangeCondition//{machineId}")
-    x<Response<CheckBonusConditionBean>> checkExchangeCondition(@Path("machineId") String machineId);
+    Single<Response<CheckBonusConditionBean>> checkExchangeCondition(@Path("machineId") String machineId);
 
     @GET("/biz/candy/getTransferFeeTips")
-    x<Response<TransferFeeTipBean>> getTransferFeeTips();
+    Single<Response<TransferFeeTipBean>> getTransferFeeTips();
 
     @GET("/biz/candy/getTransferFee")
-    d.a.f_2<Response<TransferFeeBean>> getTransferFee(@Query("amount") String amount);
+    Flowable<Response<TransferFeeBean>> getTransferFee(@Query("amount") String amount);
 
     @GET("/biz/candy/getTransferNoFeeRule")
-    x<Response<ReduceFeeRuleBean>> getTransferNoFeeRule();
+    Single<Response<ReduceFeeRuleBean>> getTransferNoFeeRule();
 
     /**
      * exClass is sent under the name "addQuota".
      */
     @POST("/biz/candy/exchangeNoFeeQuota")
-    x<Response<Object>> exchangeNoFeeQuota(@Query("addQuota") String exClass);
+    Single<Response<Object>> exchangeNoFeeQuota(@Query("addQuota") String exClass);
 
     @GET("/biz/bonus/index/tips")
-    x<Response<BonusIndexTipsBean>> getBonusIndexTips();
+    Single<Response<BonusIndexTipsBean>> getBonusIndexTips();
 
     @GET("/biz/bonus/index")
-    x<Response<BonusIndexBean>> getBonusIndex();
+    Single<Response<BonusIndexBean>> getBonusIndex();
 
     @GET("/biz/candy/candyIndex")
-    x<Response<CandyIndexBean>> getCandyIndex();
+    Single<Response<CandyIndexBean>> getCandyIndex();
 
     @GET("/coupon/recommendVideoGoods")
-    x<Response<GoodsBean>> getRecommendVideoGoods(@Query("resId") String resId);
+    Single<Response<GoodsBean>> getRecommendVideoGoods(@Query("resId") String resId);
 
     @POST("biz/power/exchangeAddPower")
-    x<Response<String>> exchangeAddPower(@Body Map<String, Object> body);
+    Single<Response<String>> exchangeAddPower(@Body Map<String, Object> body);
 
     @GET("/biz/power/exchangeAddPower/pre")
-    x<Response<ExchangeAddPowerBean>> getExchangeAddPowerPre();
+    Single<Response<ExchangeAddPowerBean>> getExchangeAddPowerPre();
 
     @POST("/biz/candy/appeal/createAppeal")
-    x<Response<Object>> createAppeal(@Body AppealBodyBean appealBodyBean);
+    Single<Response<Object>> createAppeal(@Body AppealBodyBean appealBodyBean);
 
     /**
      * pageIndex and pageSize are primitives and always sent; a null type or id is omitted.
      */
     @GET("/biz/bonus/rank")
-    x<Response<List<BonusRankBean>>> getBonusRank(
+    Single<Response<List<BonusRankBean>>> getBonusRank(
             @Query("type") String type,
             @Query("id") String id,
             @Query("pageIndex") int pageIndex,
             @Query("pageSize") int pageSize);
 
     @GET("/common/config/client/getConfigs/V2")
-    x<Response<Map<String, ConfigBean>>> getConfigs(@QueryMap HashMap<String, Object> types);
+    Single<Response<Map<String, ConfigBean>>> getConfigs(@QueryMap HashMap<String, Object> types);
 
     @GET("/biz/my/query")
-    x<Response<MineQueryDataBean>> queryMine();
+    Single<Response<MineQueryDataBean>> queryMine();
 
 }

@@ -17,14 +17,14 @@ public class CallbackResponseHandler<T>  extends ErrorHandlingObserver<Response<
     }
 
     @Override
-    protected void onSuccess2(Response<T> t) {
+    protected void onData(Response<T> t) {
         if (callback != null){
             callback.onResult(true,t.getData(), t,null);
         }
     }
 
     @Override
-    protected void onError2(Response<T> t,ApiException e) {
+    protected void onFailure(Response<T> t,ApiException e) {
         // t may be null on error, and then data is passed as null.
         if (callback != null){
             callback.onResult(false, t != null ? t.getData() : null, t,e);

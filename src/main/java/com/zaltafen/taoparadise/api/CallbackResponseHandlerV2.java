@@ -16,14 +16,14 @@ public class CallbackResponseHandlerV2<T>  extends ErrorHandlingSubscriber<Respo
     }
 
     @Override
-    protected void onSuccess(Response<T> t) {
+    protected void onData(Response<T> t) {
         if (callback != null){
             callback.onResult(true,t.getData(), t,null);
         }
     }
 
     @Override
-    protected void onError3(Response<T> t, ApiException e) {
+    protected void onFailure(Response<T> t, ApiException e) {
         // t may be null on error, and then data is passed as null.
         if (callback != null){
             callback.onResult(false, t != null ? t.getData() : null, t,e);

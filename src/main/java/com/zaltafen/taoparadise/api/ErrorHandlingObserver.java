@@ -12,11 +12,13 @@ import com.zaltafen.taoparadise.account.AccountManager;
 import com.zaltafen.taoparadise.user.UserManager;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 
+import io.reactivex.observers.DisposableSingleObserver;
+
 /**
  * Routes each result to onData or onFailure. A Response whose errCode is not 0 becomes an
  * ApiException and takes the error path. Values that are not a Response skip that check.
  */
-public abstract class ErrorHandlingObserver<T> extends d.a.h0.d_2<T> {
+public abstract class ErrorHandlingObserver<T> extends DisposableSingleObserver<T> {
 
     /**
      * Kept so onFailure receives the Response that carried the error code. It stays null when the
@@ -42,7 +44,7 @@ public abstract class ErrorHandlingObserver<T> extends d.a.h0.d_2<T> {
             UserManager.getInstance().logout();
             EventBusUtils.post(new Event(1, new LoginEventBean(false)));
             RouteNavigator.openLogin();
-            AccountManager.getInstance().logout2();
+            AccountManager.getInstance().logout();
         } else if (shouldShowError(exception)) {
             ToastUtils.showToast(exception.getMessage());
         }

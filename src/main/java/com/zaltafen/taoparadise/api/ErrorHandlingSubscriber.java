@@ -12,14 +12,14 @@ import com.zaltafen.taoparadise.account.AccountManager;
 import com.zaltafen.taoparadise.user.UserManager;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 
-import d.a.l0.a_2;
+import io.reactivex.subscribers.DisposableSubscriber;
 
 /**
  * Like ErrorHandlingObserver but per emitted item. Each onNext with a nonzero errCode runs the
  * error handling and onFailure. Nothing here cancels the stream, so later items are still
  * processed.
  */
-public abstract class ErrorHandlingSubscriber<T> extends a_2<T> {
+public abstract class ErrorHandlingSubscriber<T> extends DisposableSubscriber<T> {
 
     /**
      * Holds the most recent item; onFailure gets whichever item came last, or null if none came.
@@ -44,7 +44,7 @@ public abstract class ErrorHandlingSubscriber<T> extends a_2<T> {
             UserManager.getInstance().logout();
             EventBusUtils.post(new Event(1, new LoginEventBean(false)));
             RouteNavigator.openLogin();
-            AccountManager.getInstance().logout2();
+            AccountManager.getInstance().logout();
         } else if (shouldShowError(exception)) {
             ToastUtils.showToast(exception.getMessage());
         }

@@ -16,8 +16,8 @@ public class CandyServiceImpl extends BaseService implements CandyService {
         CallbackResponseHandler<CandyIndexBean> handler = new CallbackResponseHandler<CandyIndexBean>(callback) {
         };
         ApiClient.getInstance().getApiService().getCandyIndex()
-                .d(Disposer::transform)
-                .k(handler);
+                .compose(Disposer::transform)
+                .subscribeWith(handler);
         // Registering the handler lets reload() clear it along with this service's other requests.
         api.add(handler);
     }

@@ -13,7 +13,7 @@ public interface ChannelSource extends ApiService {
 
     List<ChannelBean> getRecommendChannels();
 
-    List<ChannelBean> getBottomChannels();
+    List<ChannelBean> loadChannels();
 
     List<ChannelBean> getBonusChannels();
 
@@ -21,9 +21,9 @@ public interface ChannelSource extends ApiService {
 
     List<ChannelBean> getMessageChannels();
 
-    List<ChannelBean> getProfileChannels();
+    List<ChannelBean> getFiltrateFriendsChannels();
 
     List<ChannelBean> getNewsChannels();
 
-    List<ChannelBean> getFriendChannels();
+    List<ChannelBean> getSerchFriendsChannels();
 }

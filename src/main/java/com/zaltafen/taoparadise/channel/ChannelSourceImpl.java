@@ -33,8 +33,8 @@ public class ChannelSourceImpl extends BaseService implements ChannelSource {
     public List<ChannelBean> getRecommendChannels() {
         List<ChannelBean> channels = new ArrayList<>();
 
-        channels.add(new ChannelBean(0, TextSetFive.FIRST, "video", RecommendFragment.class));
-        channels.add(new ChannelBean(1, TextSetSix.FIRST, "news", NewsFragment.class));
+        channels.add(new ChannelBean(0, TextSetFive.first, "video", RecommendFragment.class));
+        channels.add(new ChannelBean(1, TextSetSix.first, "news", NewsFragment.class));
 
         return channels;
     }
@@ -43,12 +43,12 @@ public class ChannelSourceImpl extends BaseService implements ChannelSource {
      * These entries carry only a number and a title; no fragment class is attached.
      */
     @Override
-    public List<ChannelBean> getBottomChannels() {
+    public List<ChannelBean> loadChannels() {
         List<ChannelBean> channelBeans = new ArrayList<>();
 
-        channelBeans.add(new ChannelBean(0, TextSetSeven.FIRST));
-        channelBeans.add(new ChannelBean(1, TextSetSeven.SECOND));
-        channelBeans.add(new ChannelBean(2, TextSetSeven.THIRD));
+        channelBeans.add(new ChannelBean(0, TextSetSeven.first));
+        channelBeans.add(new ChannelBean(1, TextSetSeven.second));
+        channelBeans.add(new ChannelBean(2, TextSetSeven.third));
         return channelBeans;
     }
 
@@ -59,9 +59,9 @@ public class ChannelSourceImpl extends BaseService implements ChannelSource {
     public List<ChannelBean> getBonusChannels() {
         List<ChannelBean> channelBeans = new ArrayList<>();
 
-        channelBeans.add(new ChannelBean(0, TextSetOne.FIRST, BonusBeansPersonalFragment.class));
-        channelBeans.add(new ChannelBean(1, TextSetOne.SECOND, BonusBeansGroupFragment.class));
-        channelBeans.add(new ChannelBean(2, TextSetOne.THIRD, BonusBeansAddFragment.class));
+        channelBeans.add(new ChannelBean(0, TextSetOne.first, BonusBeansPersonalFragment.class));
+        channelBeans.add(new ChannelBean(1, TextSetOne.second, BonusBeansGroupFragment.class));
+        channelBeans.add(new ChannelBean(2, TextSetOne.third, BonusBeansAddFragment.class));
         return channelBeans;
     }
 
@@ -75,10 +75,10 @@ public class ChannelSourceImpl extends BaseService implements ChannelSource {
 
         // This entry passes one more URL argument than the novel entry. Both open in WebFragment,
         // and UrlConfig is read on every call, so the current value is used.
-        mallChannelBeans.add(new WebChannelBean(0, TextSetSix.SECOND, "mall", UrlConfig.getHomeUrl(), "https://mobile.yangkeduo.com/",
+        mallChannelBeans.add(new WebChannelBean(0, TextSetSix.second, "mall", UrlConfig.getMallHomeUrl(), "https://mobile.yangkeduo.com/",
                 WebFragment.class));
-        mallChannelBeans.add(new ChannelBean(1, TextSetSix.THIRD, "game", ShanDianGameFragment.class));
-        mallChannelBeans.add(new WebChannelBean(2, TextSetSix.FOURTH, "novel", UrlConfig.getNovelUrl(), WebFragment.class));
+        mallChannelBeans.add(new ChannelBean(1, TextSetSix.third, "game", ShanDianGameFragment.class));
+        mallChannelBeans.add(new WebChannelBean(2, TextSetSix.fourth, "novel", UrlConfig.getNovelActivityUrl(), WebFragment.class));
         return mallChannelBeans;
     }
 
@@ -86,37 +86,37 @@ public class ChannelSourceImpl extends BaseService implements ChannelSource {
     public List<ChannelBean> getMessageChannels() {
         List<ChannelBean> messageChannelBeans = new ArrayList<>();
 
-        messageChannelBeans.add(new ChannelBean(0, TextSetTwo.FIRST));
-        messageChannelBeans.add(new ChannelBean(1, TextSetTwo.SECOND));
+        messageChannelBeans.add(new ChannelBean(0, TextSetTwo.first));
+        messageChannelBeans.add(new ChannelBean(1, TextSetTwo.second));
 
         return messageChannelBeans;
     }
 
     @Override
-    public List<ChannelBean> getProfileChannels() {
+    public List<ChannelBean> getFiltrateFriendsChannels() {
         List<ChannelBean> profileChannelsBeans = new ArrayList<>();
 
-        // Text constants are listed SECOND, THIRD, FIRST, so the tab order comes from this list,
+        // Text constants are listed second, third, first, so the tab order comes from this list,
         // not from the constant names.
-        profileChannelsBeans.add(new ChannelBean(0, TextSetThree.SECOND));
-        profileChannelsBeans.add(new ChannelBean(1, TextSetThree.THIRD));
-        profileChannelsBeans.add(new ChannelBean(2, TextSetThree.FIRST));
+        profileChannelsBeans.add(new ChannelBean(0, TextSetThree.second));
+        profileChannelsBeans.add(new ChannelBean(1, TextSetThree.third));
+        profileChannelsBeans.add(new ChannelBean(2, TextSetThree.first));
         return profileChannelsBeans;
     }
 
     @Override
     public List<ChannelBean> getNewsChannels() {
         List<ChannelBean> profileChannelsBeans = new ArrayList<>();
-        profileChannelsBeans.add(new ChannelBean(0, TextSetFour.FIRST));
-        profileChannelsBeans.add(new ChannelBean(1, TextSetFour.SECOND));
+        profileChannelsBeans.add(new ChannelBean(0, TextSetFour.first));
+        profileChannelsBeans.add(new ChannelBean(1, TextSetFour.second));
         return profileChannelsBeans;
     }
 
     @Override
-    public List<ChannelBean> getFriendChannels() {
+    public List<ChannelBean> getSerchFriendsChannels() {
         List<ChannelBean> profileChannelsBeans = new ArrayList<>();
-        profileChannelsBeans.add(new ChannelBean(1, TextSetTen.FIRST));
-        profileChannelsBeans.add(new ChannelBean(2, TextSetTen.SECOND, FiltrateFriendsFragment.class));
+        profileChannelsBeans.add(new ChannelBean(1, TextSetTen.first));
+        profileChannelsBeans.add(new ChannelBean(2, TextSetTen.second, FiltrateFriendsFragment.class));
         return profileChannelsBeans;
     }
 }

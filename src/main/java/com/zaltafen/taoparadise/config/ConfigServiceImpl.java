@@ -230,8 +230,8 @@ public class ConfigServiceImpl extends BaseService implements ConfigService {
                 };
         ApiClient.getInstance().getApiService()
                 .getConfigs(params)
-                .d(Disposer::transform)
-                .k(observer);
+                .compose(Disposer::transform)
+                .subscribeWith(observer);
         // Registered so reload() clears this observer with the service's other requests.
         api.add(observer);
     }

@@ -17,6 +17,12 @@ public interface TextSetSix {
 
     String fourth = AppContext.getContext().getString(R.string.dialogtext_type6_four);
 
+    // Channel titles by key: news, mall, game and novel, in the order above.
+    String NEWS = first;
+    String MALL = second;
+    String GAME = third;
+    String NOVEL = fourth;
+
 
 
 }

@@ -36,7 +36,7 @@ public class UrlConfig {
         return HostManager.getInstance().getAppUrl() + "/help/ledou-extra";
     }
 
-    public static String getDiamondHelpUrl() {
+    public static String getDiamondUrl() {
         return HostManager.getInstance().getAppUrl() + "/help/diamond";
     }
 
@@ -48,11 +48,11 @@ public class UrlConfig {
         return HostManager.getInstance().getAppUrl() + "/help/ledou";
     }
 
-    public static String getBasicSpeedHelpUrl() {
+    public static String getBasicSpeedUrl() {
         return HostManager.getInstance().getAppUrl() + "/help/basic-speed";
     }
 
-    public static String getOneKeyHelpUrl() {
+    public static String getOneKeyUrl() {
         return HostManager.getInstance().getAppUrl() + "/help/one-key";
     }
 
@@ -82,14 +82,14 @@ public class UrlConfig {
     /**
      * 我的信誉
      */
-    public static String getUserCreditUrl() {
+    public static String getCreditUrl() {
         return HostManager.getInstance().getAppUrl() + "/user/credit";
     }
 
     /**
      * 我的等级
      */
-    public static String getUserLevelUrl() {
+    public static String getLevelUrl() {
         return HostManager.getInstance().getAppUrl() + "/user/level";
     }
 
@@ -100,7 +100,11 @@ public class UrlConfig {
         return HostManager.getInstance().getAppUrl() + "/help/agreement";
     }
 
-    public static String getWechatHelpUrl() {
+    public static String getUserProtocolUrl() {
+        return getAgreementUrl();
+    }
+
+    public static String getWechatUrl() {
         return HostManager.getInstance().getAppUrl() + "/help/wechat";
     }
 

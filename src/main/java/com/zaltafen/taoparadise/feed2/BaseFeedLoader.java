@@ -11,7 +11,7 @@ import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.api.ErrorHandlingObserver;
 
-import d.a.x;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -50,8 +50,8 @@ public abstract class BaseFeedLoader<T> extends BaseFeedDataSource implements Fe
 
         // Incremented before the request, so the first load-more after a refresh asks for page 1.
         page++;
-        x<Response<T>> result = load(FeedSource.PullDirection.PULL_DOWN, api, lastId, offset, lastCreatedTime, isReadMore, page, beanInfo)
-                .d(Disposer::transform);
+        Single<Response<T>> result = load(FeedSource.PullDirection.PULL_DOWN, api, lastId, offset, lastCreatedTime, isReadMore, page, beanInfo)
+                .compose(Disposer::transform);
 
         ErrorHandlingObserver<Response<T>> observer = new ErrorHandlingObserver<Response<T>>() {
             @Override
@@ -91,7 +91,7 @@ public abstract class BaseFeedLoader<T> extends BaseFeedDataSource implements Fe
                     // reach filterFeedBeans. postProcess also gets the unfiltered list, not
                     // filteredList.
                     preProcess(FeedSource.PullDirection.PULL_UP, rawList, list);
-                    List<? extends BaseFeedBean> filteredList = filterFeedBeans(list);
+                    List<BaseFeedBean> filteredList = filterFeedBeans(list);
                     postProcess(FeedSource.PullDirection.PULL_UP, rawList, list);
                     appendItems(filteredList);
                     loadCallback.onResult(filteredList, null, FeedDataSource.LoadMode.APPEND, null);
@@ -99,7 +99,7 @@ public abstract class BaseFeedLoader<T> extends BaseFeedDataSource implements Fe
             }
         };
 
-        result.k(observer);
+        result.subscribeWith(observer);
         addDisposable(observer);
     }
 
@@ -120,8 +120,8 @@ public abstract class BaseFeedLoader<T> extends BaseFeedDataSource implements Fe
         }
         // A refresh always requests page 0 and resets the counter used by later load-mores.
         page = 0;
-        x<Response<T>> result = load(FeedSource.PullDirection.PULL_DOWN, api, lastId, offset, lastCreatedTime, isReadMore, 0, beanInfo)
-                .d(Disposer::transform);
+        Single<Response<T>> result = load(FeedSource.PullDirection.PULL_DOWN, api, lastId, offset, lastCreatedTime, isReadMore, 0, beanInfo)
+                .compose(Disposer::transform);
 
         ErrorHandlingObserver<Response<T>> observer = new ErrorHandlingObserver<Response<T>>() {
             @Override
@@ -158,7 +158,7 @@ public abstract class BaseFeedLoader<T> extends BaseFeedDataSource implements Fe
                     resultCallback.onResult(null, null, replace ? FeedDataSource.LoadMode.REPLACE : FeedDataSource.LoadMode.NONE, null);
                 } else {
                     preProcess(FeedSource.PullDirection.PULL_DOWN, rawList, list);
-                    List<? extends BaseFeedBean> filteredList = filterFeedBeans(list);
+                    List<BaseFeedBean> filteredList = filterFeedBeans(list);
                     postProcess(FeedSource.PullDirection.PULL_DOWN, rawList, list);
                     if (!replace) {
                         prependItems(filteredList);
@@ -171,7 +171,7 @@ public abstract class BaseFeedLoader<T> extends BaseFeedDataSource implements Fe
             }
         };
 
-        result.k(observer);
+        result.subscribeWith(observer);
         addDisposable(observer);
 
     }

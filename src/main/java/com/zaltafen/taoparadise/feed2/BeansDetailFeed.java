@@ -5,7 +5,7 @@ import com.qualerix.commonlibrary.bean.Response;
 import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.bean.BeansDetailsBean;
 
-import d.a.x;
+import io.reactivex.Single;
 
 /**
  * Cursor-paged: only lastId, a page size of 20 and isReadMore are sent. page and lastCount are
@@ -19,7 +19,7 @@ public class BeansDetailFeed extends BaseFeedLoader<BeansDetailsBean> {
     }
 
     @Override
-    public x<Response<BeansDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
+    public Single<Response<BeansDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
         return apiService.getBeansDetails(type, lastId, 20, isReadMore);
     }
 }

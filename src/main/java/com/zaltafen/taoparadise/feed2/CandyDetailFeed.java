@@ -5,14 +5,14 @@ import com.qualerix.commonlibrary.bean.Response;
 import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.bean.CandyDetailsBean;
 
-import d.a.x;
+import io.reactivex.Single;
 
 /**
  * Cursor-paged by lastId with a page size of 20; page and lastCount are ignored.
  */
 public class CandyDetailFeed extends BaseFeedLoader<CandyDetailsBean> {
     @Override
-    public x<Response<CandyDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
+    public Single<Response<CandyDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
         return apiService.getCandyDetails(lastId, 20, isReadMore);
     }
 }

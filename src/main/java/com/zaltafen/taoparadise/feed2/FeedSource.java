@@ -5,7 +5,7 @@ import com.qualerix.baselibrary.network.ApiException;
 import com.qualerix.commonlibrary.bean.Response;
 import com.zaltafen.taoparadise.api.ApiService;
 
-import d.a.x;
+import io.reactivex.Single;
 
 /**
  * Source of one feed: builds the request for a page and reports each result through an optional
@@ -28,6 +28,6 @@ public interface FeedSource<T> {
      * Builds the request for one page; implementations are free to ignore the cursor, page or
      * beanInfo arguments.
      */
-    x<Response<T>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo);
+    Single<Response<T>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo);
 
 }

@@ -5,7 +5,7 @@ import com.qualerix.commonlibrary.bean.Response;
 import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.bean.MyFriendDetailsBean;
 
-import d.a.x;
+import io.reactivex.Single;
 
 /**
  * Paged by page number with scope and filter. friendId is not sent in the request and is only
@@ -23,7 +23,7 @@ public class FriendDetailFeed extends BaseFeedLoader<MyFriendDetailsBean> {
     }
 
     @Override
-    public x<Response<MyFriendDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
+    public Single<Response<MyFriendDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
         return apiService.getSortedFriends(page, scope, filter);
     }
 

@@ -5,7 +5,7 @@ import com.qualerix.commonlibrary.bean.Response;
 import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.bean.HelpBonusRecordBean;
 
-import d.a.x;
+import io.reactivex.Single;
 
 /**
  * Cursor-paged by lastId with a page size of 20; page and lastCount are ignored.
@@ -13,7 +13,7 @@ import d.a.x;
 public class HelpBonusRecordFeed extends BaseFeedLoader<HelpBonusRecordBean> {
 
     @Override
-    public x<Response<HelpBonusRecordBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
+    public Single<Response<HelpBonusRecordBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
         return apiService.getHelpBonusRecord(lastId, 20, isReadMore);
     }
 }

@@ -5,7 +5,7 @@ import com.qualerix.commonlibrary.bean.Response;
 import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.bean.MachineDetailsBean;
 
-import d.a.x;
+import io.reactivex.Single;
 
 /**
  * Replace mode is forced, so a refresh always reloads the whole list. Load-more pages by lastId,
@@ -22,7 +22,7 @@ public class MachineDetailFeed extends BaseFeedLoader<MachineDetailsBean> {
     }
 
     @Override
-    public x<Response<MachineDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
+    public Single<Response<MachineDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
         return apiService.getMachineList(machineId, category, lastId, 20, isReadMore);
     }
 }

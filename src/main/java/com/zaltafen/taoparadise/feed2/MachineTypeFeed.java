@@ -5,7 +5,7 @@ import com.qualerix.commonlibrary.bean.Response;
 import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.bean.MachineDetailsBean;
 
-import d.a.x;
+import io.reactivex.Single;
 
 /**
  * Same request as MachineDetailFeed with the category fixed to "1". Replace mode is forced, so a
@@ -20,7 +20,7 @@ public class MachineTypeFeed extends BaseFeedLoader<MachineDetailsBean> {
     }
 
     @Override
-    public x<Response<MachineDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
+    public Single<Response<MachineDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
         return apiService.getMachineList(machineId, "1", lastId, 20, isReadMore);
     }
 }

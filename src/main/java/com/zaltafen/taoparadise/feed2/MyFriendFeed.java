@@ -6,7 +6,7 @@ import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.bean.MyFriendDetailsBean;
 import com.zaltafen.taoparadise.bean.feed.MyFriendFeedBean;
 
-import d.a.x;
+import io.reactivex.Single;
 
 public class MyFriendFeed extends BaseFeedLoader<MyFriendDetailsBean> {
     private String sourceType;
@@ -17,7 +17,7 @@ public class MyFriendFeed extends BaseFeedLoader<MyFriendDetailsBean> {
     }
 
     @Override
-    public x<Response<MyFriendDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
+    public Single<Response<MyFriendDetailsBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
         // The "active" mode pages only by page number. Every other mode uses an autoId cursor.
         if ("active".equals(this.mode)) {
             return apiService.getActiveFriends(page);

@@ -5,7 +5,7 @@ import com.qualerix.commonlibrary.bean.Response;
 import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.bean.WalletBean;
 
-import d.a.x;
+import io.reactivex.Single;
 
 public class WalletFeed extends BaseFeedLoader<WalletBean> {
 
@@ -19,7 +19,7 @@ public class WalletFeed extends BaseFeedLoader<WalletBean> {
     }
 
     @Override
-    public x<Response<WalletBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
+    public Single<Response<WalletBean>> load(PullDirection direction, ApiService apiService, String lastId, int lastCount, String lastCreatedTime, Boolean isReadMore, int page, BaseFeedBean beanInfo) {
         return apiService.getWalletFlow(userId, lastId, 20, isReadMore);
     }
 

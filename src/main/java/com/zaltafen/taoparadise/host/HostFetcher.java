@@ -6,8 +6,8 @@ import com.zaltafen.taoparadise.bean.HostBean;
 import com.zaltafen.taoparadise.service.ApiService;
 import com.zaltafen.taoparadise.config.BaseService;
 
-import d.a.h0.d_2;
-import d.a.x;
+import io.reactivex.Single;
+import io.reactivex.observers.DisposableSingleObserver;
 
 public class HostFetcher extends BaseService implements ApiService {
 
@@ -18,10 +18,10 @@ public class HostFetcher extends BaseService implements ApiService {
      * callback, the result is dropped.
      */
     public void fetchHost(final HostCallback callback){
-        x requestSingle = ApiClient.getInstance().getApiService()
+        Single requestSingle = ApiClient.getInstance().getApiService()
                 .fetchUrl("https://config-bucket.example/host-config.json")
-                .d(Disposer::applySchedulers);
-        d_2<HostBean> observer = new d_2<HostBean>() {
+                .compose(Disposer::applySchedulers);
+        DisposableSingleObserver<HostBean> observer = new DisposableSingleObserver<HostBean>() {
             @Override
             public void onSuccess(HostBean data) {
                 if(callback!=null) callback.onResult(data, null);
@@ -34,7 +34,7 @@ public class HostFetcher extends BaseService implements ApiService {
         };
         // Subscribe first, then keep the observer in api. Every request in these services follows
         // this order.
-        requestSingle.k(observer);
+        requestSingle.subscribeWith(observer);
         api.add(observer);
     }
 }

@@ -4,7 +4,7 @@ import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.zaltafen.taoparadise.bean.HostBean;
 
-import m.i_2;
+import retrofit2.HttpException;
 
 /**
  * Source of server base URLs. Each getter returns the held HostBean field, or a fixed default when
@@ -62,7 +62,7 @@ public class HostManager {
 
 
     /**
-     * A success with a non-null bean replaces and saves it. An i_2 with code 404 drops the bean so
+     * A success with a non-null bean replaces and saves it. An HttpException with code 404 drops the bean so
      * the defaults apply. Any other error keeps the current host.
      */
     public void updateHost(final HostBean host, Throwable throwable){
@@ -70,8 +70,8 @@ public class HostManager {
             this.host = host;
             CacheManager.getInstance().put("host", this.host);
         }
-        if(throwable instanceof i_2){
-           int code = ((i_2) throwable).code();
+        if(throwable instanceof HttpException){
+           int code = ((HttpException) throwable).code();
            if(code==404){
                //404 重置域名信息
                CacheManager.getInstance().remove("host");

@@ -4,16 +4,16 @@ import com.qualerix.baselibrary.network.ResultCallback;
 import com.qualerix.commonlibrary.bean.Response;
 import com.qualerix.commonlibrary.rx.RxTransformers;
 import com.zaltafen.taoparadise.api.ApiClient;
-import com.zaltafen.taoparadise.api.ApiObserver;
+import com.zaltafen.taoparadise.api.CallbackResponseHandler;
 import com.zaltafen.taoparadise.bean.ImageBean;
 import com.zaltafen.taoparadise.service.ApiService;
 import com.zaltafen.taoparadise.config.BaseService;
 
-import d.a.x;
+import io.reactivex.Single;
 
-import i.c0;
-import i.d0;
-import i.i0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 import java.io.File;
 import java.util.List;
@@ -21,30 +21,30 @@ import java.util.List;
 public class ImageRepository extends BaseService implements ApiService {
 
     /**
-     * Every call adds its observer to disposables, so the upload is held with this service's other
+     * Every call adds its observer to api, so the upload is held with this service's other
      * requests. The part is passed under the name "media" with the given file name.
      */
-    private void uploadMultipart(i0 requestBody, String name, ResultCallback<ImageBean> callback) {
-        d0.a_2 builder = new d0.a_2();
-        builder.a("media", name, requestBody);
+    private void uploadMultipart(RequestBody requestBody, String name, ResultCallback<ImageBean> callback) {
+        MultipartBody.Builder builder = new MultipartBody.Builder();
+        builder.addFormDataPart("media", name, requestBody);
 
-        List parts = builder.d().i();
+        List parts = builder.build().parts();
 
-        x<Response<ImageBean>> observable = ApiClient
+        Single<Response<ImageBean>> observable = ApiClient
                 .getInstance()
                 .getApiService()
                 .uploadImage(parts)
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<ImageBean> observer = new ApiObserver<>(callback);
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<ImageBean> observer = new CallbackResponseHandler<>(callback);
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     public void uploadImage(String path, ResultCallback<ImageBean> callback) {
         File upload = new File(path);
         // The content type is always image/jpeg, whatever the file's real extension.
-        i0 requestBody = i0.c(c0.d("image/jpeg"), upload);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), upload);
         // The server gets a fixed base name. "/sdcard/pic.PNG" goes up as "upload.PNG", and
         // "photo" (no dot) as "upload.photo".
         String name = "upload." + getExtension(upload.getName());

@@ -21,10 +21,10 @@ public class LoginApiImpl extends BaseService implements ApiService {
      */
     public void login(String name, String pass, String code, ResultCallback<LoginBean> callback) {
         // Only the code goes into params. name and pass are passed as separate arguments.
-        HashMap params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("code", code);
-        api.add(ApiClient.getInstance().getApiService().login(name, pass, params).d(Disposer::applySingle)
-            .k(new CallbackResponseHandler<LoginBean>(callback){
+        api.add(ApiClient.getInstance().getApiService().loginPlatform(name, pass, params).compose(Disposer::applySingle)
+            .subscribeWith(new CallbackResponseHandler<LoginBean>(callback){
                 // Login failures show no error from the handler, so the callback has to report
                 // them.
                 @Override

@@ -23,8 +23,8 @@ public class GameApiImpl extends BaseService implements GameChargeApi {
      */
     public void checkGame(String id, ResultCallback<ShanDianGameCheckBean> callback) {
         // Every request is added to api so it is held with this service's other requests.
-        api.add(ApiClient.getInstance().getApiService().checkShanDianGame(id).d(Disposer::applySingle)
-            .k(new CallbackResponseHandler<ShanDianGameCheckBean>(callback) {
+        api.add(ApiClient.getInstance().getApiService().checkShanDianGame(id).compose(Disposer::applySingle)
+            .subscribeWith(new CallbackResponseHandler<ShanDianGameCheckBean>(callback) {
                 @Override
                 protected boolean shouldShowError(ApiException result) {
                     // Returning false for every result turns off the handler's error display.
@@ -39,16 +39,16 @@ public class GameApiImpl extends BaseService implements GameChargeApi {
      */
     public void getGameList(ResultCallback<ShanDianGameBean> callback) {
         // Keeps the handler's default error display, unlike checkGame and getRewardInfo.
-        api.add(ApiClient.getInstance().getApiService().getShanDianGame().d(Disposer::applySingle)
-            .k(new CallbackResponseHandler<>(callback)));
+        api.add(ApiClient.getInstance().getApiService().getShanDianLogin().compose(Disposer::applySingle)
+            .subscribeWith(new CallbackResponseHandler<>(callback)));
     }
 
     /**
      * 获取游戏奖励
      */
     public void getRewardInfo(String id, ResultCallback<ShanDianGameRewardBean> callback) {
-        api.add(ApiClient.getInstance().getApiService().getShanDianGameReward(id).d(Disposer::applySingle)
-            .k(new CallbackResponseHandler<ShanDianGameRewardBean>(callback) {
+        api.add(ApiClient.getInstance().getApiService().getShanDianReward(id).compose(Disposer::applySingle)
+            .subscribeWith(new CallbackResponseHandler<ShanDianGameRewardBean>(callback) {
                 @Override
                 protected boolean shouldShowError(ApiException result) {
                     // A failed reward claim shows no error. GameRewardManager then simply skips
@@ -63,8 +63,8 @@ public class GameApiImpl extends BaseService implements GameChargeApi {
      */
     @Override
     public void getChargeConfig(ResultCallback<Map<String, Object>> callback) {
-        api.add(ApiClient.getInstance().getApiService().getGameChargeConfig().d(Disposer::applySingle)
-            .k(new CallbackResponseHandler<Map<String, Object>>(callback) {
+        api.add(ApiClient.getInstance().getApiService().getShanDianChargeInfo().compose(Disposer::applySingle)
+            .subscribeWith(new CallbackResponseHandler<Map<String, Object>>(callback) {
                 @Override
                 protected boolean shouldShowError(ApiException result) {
                     // Errors are left to the caller, as in checkGame.
@@ -79,8 +79,8 @@ public class GameApiImpl extends BaseService implements GameChargeApi {
     @Override
     public void getChargeInfo(ResultCallback<GameChargeInfoDtlBean> callback) {
         // The empty subclass keeps all default handler behaviour, including error display.
-        api.add(ApiClient.getInstance().getApiService().getGameChargeInfo().d(Disposer::applySingle)
-                .k(new CallbackResponseHandler<GameChargeInfoDtlBean>(callback) {
+        api.add(ApiClient.getInstance().getApiService().getShanDianChargeInfoDetail().compose(Disposer::applySingle)
+                .subscribeWith(new CallbackResponseHandler<GameChargeInfoDtlBean>(callback) {
                 }));
     }
 }

@@ -14,7 +14,9 @@ import com.zaltafen.taoparadise.config.ConfigUtils;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 import com.zaltafen.taoparadise.widget.SureDialog;
 
-import d.a.c0.b_2;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashSet;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +42,7 @@ public class GameRewardManager {
      * link is handled at most once per manager.
      */
     private HashSet<String> requestedUrls = new HashSet<>();
-    private b_2 countdown;
+    private Disposable countdown;
 
     /**
      * 释放资源
@@ -109,12 +111,12 @@ public class GameRewardManager {
                     Disposer.dispose(countdown);
                     // The displayed number is getLimitSecond() minus the emitted value. The reward
                     // is claimed with the same callback at the end.
-                    countdown = d.a.f_2.o(0L, data.getLimitSecond() + 1, 0L, 1, TimeUnit.SECONDS)
-                            .s(d.a.b0.c.a_2.a())
-                            .r(doing -> data.getLimitSecond() - doing)
-                            .j(num -> callback.onResult(activity.getString(R.string.game_ad_dialog_reward_format, "" + String.valueOf(num), data.getRewardAmount())))
-                            .h(() -> claimReward(gameId, callback))
-                            .y();
+                    countdown = Flowable.intervalRange(0L, data.getLimitSecond() + 1, 0L, 1, TimeUnit.SECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .map(doing -> data.getLimitSecond() - doing)
+                            .doOnNext(num -> callback.onResult(activity.getString(R.string.game_ad_dialog_reward_format, "" + String.valueOf(num), data.getRewardAmount())))
+                            .doOnComplete(() -> claimReward(gameId, callback))
+                            .subscribe();
                 }
                 // The dialog is shown whenever the check succeeds, even without a callback and
                 // therefore without a countdown.

@@ -21,16 +21,16 @@ public class SignApiImpl extends BaseService implements ApiService {
      */
     public void getSignConfig(ResultCallback<SignConfigBean> callback) {
         // These requests keep the handler's default error display.
-        api.add(ApiClient.getInstance().getApiService().getSignConfig().d(Disposer::applySingle)
-                .k(new CallbackResponseHandler<>(callback)));
+        api.add(ApiClient.getInstance().getApiService().getSignConfig().compose(Disposer::applySingle)
+                .subscribeWith(new CallbackResponseHandler<>(callback)));
     }
 
     /**
      * 我的签到信息
      */
     public void getSignInfo(ResultCallback<Map<String, Object>> callback) {
-        api.add(ApiClient.getInstance().getApiService().getSignInfo().d(Disposer::applySingle)
-                .k(new CallbackResponseHandler<>(callback)));
+        api.add(ApiClient.getInstance().getApiService().signIn().compose(Disposer::applySingle)
+                .subscribeWith(new CallbackResponseHandler<>(callback)));
     }
 
     /**
@@ -41,8 +41,8 @@ public class SignApiImpl extends BaseService implements ApiService {
         // notifyType is always "sign" here. turnOn is sent as a Boolean, not a string.
         notify.put("notifyType", "sign");
         notify.put("turnOn", turnOn);
-        api.add(ApiClient.getInstance().getApiService().setNotify(notify).d(Disposer::applySingle)
-                .k(new CallbackResponseHandler<>(callback)));
+        api.add(ApiClient.getInstance().getApiService().setNotifySetting(notify).compose(Disposer::applySingle)
+                .subscribeWith(new CallbackResponseHandler<>(callback)));
     }
 
     @Override

@@ -24,6 +24,11 @@ import com.zaltafen.taoparadise.bean.TransformResultBean;
 import com.zaltafen.taoparadise.service.ApiService;
 import com.zaltafen.taoparadise.config.BaseService;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -35,8 +40,8 @@ public class TransferApiImpl extends BaseService implements ApiService {
      * 发起申诉请求
      */
     public void submitAppeal(AppealBodyBean body, ResultCallback<Object> callback) {
-        api.add(ApiClient.getInstance().getApiService().submitAppeal(body).d(Disposer::applySingle).
-                k(new CallbackResponseHandler<>(callback))
+        api.add(ApiClient.getInstance().getApiService().createAppeal(body).compose(Disposer::applySingle).
+                subscribeWith(new CallbackResponseHandler<>(callback))
         );
     }
 
@@ -46,16 +51,16 @@ public class TransferApiImpl extends BaseService implements ApiService {
      * @param orderNo  订单编号
      */
     public void getTransferOrder(String orderNo, ResultCallback<Object> callback) {
-        api.add(ApiClient.getInstance().getApiService().getTransferOrder(orderNo).d(Disposer::applySingle)
-                .k(new CallbackResponseHandler<>(callback)));
+        api.add(ApiClient.getInstance().getApiService().cancelTransfer(orderNo).compose(Disposer::applySingle)
+                .subscribeWith(new CallbackResponseHandler<>(callback)));
     }
 
     /**
      * 获取赠送详情/领取记录详情
      */
     public void getOrderDetail(String orderId, ResultCallback<Object> callback) {
-        api.add(ApiClient.getInstance().getApiService().getOrderDetail(orderId).d(Disposer::applySingle)
-                .k(new CallbackResponseHandler<>(callback)));
+        api.add(ApiClient.getInstance().getApiService().confirmTransfer(orderId).compose(Disposer::applySingle)
+                .subscribeWith(new CallbackResponseHandler<>(callback)));
     }
 
     /**
@@ -63,16 +68,16 @@ public class TransferApiImpl extends BaseService implements ApiService {
      */
     public void getGivingRecord(int page, ResultCallback<Object> callback) {
         // page is sent as its decimal string, so page 2 becomes "2".
-        api.add(ApiClient.getInstance().getApiService().getGivingRecord(page + "").d(Disposer::applySingle)
-                .k(new CallbackResponseHandler<>(callback)));
+        api.add(ApiClient.getInstance().getApiService().exchangeNoFeeQuota(page + "").compose(Disposer::applySingle)
+                .subscribeWith(new CallbackResponseHandler<>(callback)));
     }
 
     /**
      * 赠送领取详情
      */
     public void getGivingDetail(String orderId, ResultCallback<GivingDetailBean> callback) {
-        api.add(ApiClient.getInstance().getApiService().getGivingDetail(orderId).d(Disposer::applySingle)
-                .k(new CallbackResponseHandler<>(callback)));
+        api.add(ApiClient.getInstance().getApiService().getTransferDetail(orderId).compose(Disposer::applySingle)
+                .subscribeWith(new CallbackResponseHandler<>(callback)));
     }
 
     /**
@@ -80,7 +85,7 @@ public class TransferApiImpl extends BaseService implements ApiService {
      */
     public void getCandyDetails(ResultCallback<CandyDetailsBean> callback) {
         api.add(ApiClient.getInstance().getApiService().getCandyDetails("", 0, false)
-                .d(Disposer::applySingle).k(new CallbackResponseHandler<>(callback)));
+                .compose(Disposer::applySingle).subscribeWith(new CallbackResponseHandler<>(callback)));
     }
 
 
@@ -91,25 +96,25 @@ public class TransferApiImpl extends BaseService implements ApiService {
         // Watches the field for as long as api holds this subscription. toFlowable with LATEST
         // keeps only the newest text when fee lookups fall behind.
         api.add(RxTextView.textChanges(index)
-                .toFlowable(d.a.a_2.LATEST)
-                .e(500L, TimeUnit.MILLISECONDS, d.a.b0.c.a_2.a())
-                .C(d.a.b0.c.a_2.a())
-                .s(d.a.j0.a_2.b())
-                .F(charSequence -> {
+                .toFlowable(BackpressureStrategy.LATEST)
+                .debounce(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(Schedulers.io())
+                .switchMap(charSequence -> {
                     if (TextHelper.isEmpty(charSequence)) {
                         // empty input yields a local error response instead of a request
                         Response<TransferFeeBean> res = new Response<>();
                         // Must match the -10000 in shouldShowError below. Changing only one of
                         // them makes empty input show an error.
                         res.setErrCode(-10000);
-                        return d.a.f_2.q(res);
+                        return Flowable.just(res);
                     } else {
                         // Only non-empty text triggers a fee request.
                         return ApiClient.getInstance().getApiService().getTransferFee(charSequence.toString());
                     }
                 })
-                .s(d.a.b0.c.a_2.a())
-                .E(new CallbackResponseHandlerV2<TransferFeeBean>(callback) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeWith(new CallbackResponseHandlerV2<TransferFeeBean>(callback) {
                     @Override
                     protected boolean shouldShowError(ApiException result) {
                         // Only the locally built empty-input response is silent. Real server
@@ -124,16 +129,16 @@ public class TransferApiImpl extends BaseService implements ApiService {
      * 获取提现手续费提示文案
      */
     public void getTransferFeeTip(ResultCallback<TransferFeeTipBean> callback) {
-        api.add(ApiClient.getInstance().getApiService().getTransferFeeTip().d(Disposer::applySingle)
-                .k(new CallbackResponseHandler<TransferFeeTipBean>(callback)));
+        api.add(ApiClient.getInstance().getApiService().getTransferFeeTips().compose(Disposer::applySingle)
+                .subscribeWith(new CallbackResponseHandler<TransferFeeTipBean>(callback)));
     }
 
     /**
      * 手续费计算规则
      */
     public void getReduceFeeRule(ResultCallback<ReduceFeeRuleBean> callback) {
-        api.add(ApiClient.getInstance().getApiService().getReduceFeeRule().d(Disposer::applySingle)
-                .k(new CallbackResponseHandler<ReduceFeeRuleBean>(callback)));
+        api.add(ApiClient.getInstance().getApiService().getTransferNoFeeRule().compose(Disposer::applySingle)
+                .subscribeWith(new CallbackResponseHandler<ReduceFeeRuleBean>(callback)));
     }
 
     /**
@@ -142,8 +147,8 @@ public class TransferApiImpl extends BaseService implements ApiService {
     public void getTransferFee(String amount, ResultCallback<TransferFeeBean> callback) {
         // Same fee request as in searchTransferFee, but one-off. It uses the Flowable path and
         // CallbackResponseHandlerV2, not applySingle.
-        api.add(ApiClient.getInstance().getApiService().getTransferFee(amount).c(Disposer::applyFlowable)
-                .E(new CallbackResponseHandlerV2<>(callback)));
+        api.add(ApiClient.getInstance().getApiService().getTransferFee(amount).compose(Disposer::applyFlowable)
+                .subscribeWith(new CallbackResponseHandlerV2<>(callback)));
     }
 
     /**
@@ -152,8 +157,8 @@ public class TransferApiImpl extends BaseService implements ApiService {
     public void transform(TransformBodyBean body, FragmentActivity activity, ResultCallback<TransformResultBean> callback) {
         // Unlike the other requests, this one goes through applySingleWithLoading tied to the
         // given activity.
-        api.add(ApiClient.getInstance().getApiService().transform(body).d((responseObj) -> {
+        api.add(ApiClient.getInstance().getApiService().transferCandy(body).compose((responseObj) -> {
             return Disposer.applySingleWithLoading(responseObj, activity, false, false);
-        }).k(new CallbackResponseHandler<>(callback)));
+        }).subscribeWith(new CallbackResponseHandler<>(callback)));
     }
 }

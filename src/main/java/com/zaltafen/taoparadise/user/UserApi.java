@@ -6,7 +6,7 @@ import com.zaltafen.taoparadise.service.ApiService;
 
 public interface UserApi extends ApiService {
 
-    void loginByCode(String mobile, String code, ResultCallback<Object> callback);
+    void unbindDevice(String mobile, String code, ResultCallback<Object> callback);
 
     void registerByCode(String mobile, String code, ResultCallback<Object> callback);
 

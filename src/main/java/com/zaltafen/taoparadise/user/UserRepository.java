@@ -6,7 +6,7 @@ import com.qualerix.commonlibrary.bean.Response;
 import com.qualerix.commonlibrary.rx.RxTransformers;
 import com.qualerix.commonlibrary.widget.LoadingLayout;
 import com.zaltafen.taoparadise.api.ApiClient;
-import com.zaltafen.taoparadise.api.ApiObserver;
+import com.zaltafen.taoparadise.api.CallbackResponseHandler;
 import com.zaltafen.taoparadise.bean.LoginBean;
 import com.zaltafen.taoparadise.bean.LoginRequestBean;
 import com.zaltafen.taoparadise.bean.PasswordBodyBean;
@@ -14,12 +14,12 @@ import com.zaltafen.taoparadise.bean.UserInfoBean;
 import com.zaltafen.taoparadise.push.PushManager;
 import com.zaltafen.taoparadise.config.BaseService;
 
-import d.a.x;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 
 /**
- * Each request adds its observer to disposables from BaseService.
+ * Each request adds its observer to api from BaseService.
  */
 public class UserRepository extends BaseService implements UserApi {
 
@@ -35,32 +35,32 @@ public class UserRepository extends BaseService implements UserApi {
         params.put("code", phoneCode);
         params.put("wxCode", wxCode);
 
-        x<Response<LoginBean>> observable = ApiClient
+        Single<Response<LoginBean>> observable = ApiClient
                 .getInstance()
                 .getApiService()
-                .loginWithWechat(params)
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<LoginBean> observer = new ApiObserver<LoginBean>(callback) {
+                .bindMobile(params)
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<LoginBean> observer = new CallbackResponseHandler<LoginBean>(callback) {
             @Override
             protected boolean shouldShowError(ApiException error) {
                 return false;
             }
         };
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     public void updatePassword(PasswordBodyBean bodyBean, UserUpdateCallback callback) {
         // The new info is built from the current one before the request. It is saved only if the
         // server reports success, so a failed update leaves both caches unchanged.
         UserInfoBean userInfoBean = callback.transform(UserManager.getInstance().getUserInfo());
-        x<Response<Object>> observable = ApiClient
+        Single<Response<Object>> observable = ApiClient
                 .getInstance()
                 .getApiService()
-                .updatePassword(bodyBean)
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<Object> observer = new ApiObserver<>((success, data, result, t) -> {
+                .forgetPassword(bodyBean)
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<Object> observer = new CallbackResponseHandler<>((success, data, result, t) -> {
             if (success) {
                 UserManager.getInstance().setUserInfo(userInfoBean);
             }
@@ -68,8 +68,8 @@ public class UserRepository extends BaseService implements UserApi {
             callback.onResult(success, result.getErrMsg());
         });
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     /**
@@ -78,35 +78,35 @@ public class UserRepository extends BaseService implements UserApi {
      */
     public void loginWithRequest(LoginRequestBean request, LoadingLayout loadingLayout, ResultCallback<LoginBean> callback) {
         UserManager.getInstance().logout();
-        x<Response<LoginBean>> observable = ApiClient
+        Single<Response<LoginBean>> observable = ApiClient
                 .getInstance()
                 .getApiService()
                 .login(request)
-                .d(source -> RxTransformers.applySchedulersWithLoading(source, loadingLayout));
-        ApiObserver<LoginBean> observer = new ApiObserver<LoginBean>(callback) {
+                .compose(source -> RxTransformers.applySchedulersWithLoading(source, loadingLayout));
+        CallbackResponseHandler<LoginBean> observer = new CallbackResponseHandler<LoginBean>(callback) {
             @Override
             protected boolean shouldShowError(ApiException error) {
                 return false;
             }
         };
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     /**
      * Only tells the server. The local token and user info stay until UserManager.logout() runs.
      */
     public void logout(ResultCallback<Object> callback) {
-        x<Response<Object>> observable = ApiClient
+        Single<Response<Object>> observable = ApiClient
                 .getInstance()
                 .getApiService()
                 .logout()
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<Object> observer = new ApiObserver<>(callback);
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<Object> observer = new CallbackResponseHandler<>(callback);
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     /**
@@ -114,20 +114,20 @@ public class UserRepository extends BaseService implements UserApi {
      */
     public void updateUserInfo(UserInfoBean request, UserUpdateCallback callback) {
         UserInfoBean userInfoBean = callback.transform(UserManager.getInstance().getUserInfo());
-        x<Response<Object>> observable = ApiClient
+        Single<Response<Object>> observable = ApiClient
                 .getInstance()
                 .getApiService()
-                .updateUserInfo(request)
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<Object> observer = new ApiObserver<>((success, data, result, t) -> {
+                .updateBasicInfo(request)
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<Object> observer = new CallbackResponseHandler<>((success, data, result, t) -> {
             if (success) {
                 UserManager.getInstance().setUserInfo(userInfoBean);
             }
             callback.onResult(success, result.getErrMsg());
         });
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     /**
@@ -135,20 +135,20 @@ public class UserRepository extends BaseService implements UserApi {
      * callback gets the raw result.
      */
     @Override
-    public void loginByCode(String mobile, String code, ResultCallback<Object> callback) {
+    public void unbindDevice(String mobile, String code, ResultCallback<Object> callback) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("code", code);
 
-        x<Response<Object>> observable = ApiClient
+        Single<Response<Object>> observable = ApiClient
                 .getInstance()
                 .getApiService()
-                .loginByCode(params)
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<Object> observer = new ApiObserver<>(callback);
+                .unbindDevice(params)
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<Object> observer = new CallbackResponseHandler<>(callback);
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     @Override
@@ -157,41 +157,41 @@ public class UserRepository extends BaseService implements UserApi {
         params.put("mobile", mobile);
         params.put("code", code);
 
-        x<Response<Object>> observable = ApiClient
+        Single<Response<Object>> observable = ApiClient
                 .getInstance()
                 .getApiService()
-                .registerByCode(params)
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<Object> observer = new ApiObserver<>(callback);
+                .cancelAccount(params)
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<Object> observer = new CallbackResponseHandler<>(callback);
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     @Override
     public void changePassword(String password, String token, ResultCallback<Object> callback) {
-        x<Response<Object>> observable = ApiClient
+        Single<Response<Object>> observable = ApiClient
                 .getInstance()
                 .getApiService()
-                .changePassword(password, token)
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<Object> observer = new ApiObserver<>(callback);
+                .sendCaptchaToMobile(password, token)
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<Object> observer = new CallbackResponseHandler<>(callback);
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     @Override
     public void fetchUserInfo(UserInfoCallback callback) {
-        x<Response<UserInfoBean>> observable = ApiClient
+        Single<Response<UserInfoBean>> observable = ApiClient
                 .getInstance()
                 .getApiService()
                 .getUserInfo()
-                .d(RxTransformers::applySchedulers);
+                .compose(RxTransformers::applySchedulers);
         // On success the fetched info replaces the cached one, using an empty bean when data is
         // null, and push is bound to its id. The callback always gets UserManager's info, so after
         // a failure it receives the previous info along with t.
-        ApiObserver<UserInfoBean> observer = new ApiObserver<UserInfoBean>((success, data, result, t) -> {
+        CallbackResponseHandler<UserInfoBean> observer = new CallbackResponseHandler<UserInfoBean>((success, data, result, t) -> {
             if (success) {
                 UserInfoBean userInfoBean = result.getData();
                 if (userInfoBean == null) {
@@ -211,20 +211,20 @@ public class UserRepository extends BaseService implements UserApi {
             }
         };
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     @Override
     public void checkPhone(String phone, ResultCallback<Object> callback) {
-        x<Response<Object>> observable = ApiClient
+        Single<Response<Object>> observable = ApiClient
                 .getInstance()
                 .getApiService()
-                .checkPhone(phone)
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<Object> observer = new ApiObserver<>(callback);
+                .sendCaptcha(phone)
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<Object> observer = new CallbackResponseHandler<>(callback);
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 }

@@ -56,7 +56,7 @@ public class PrivacyPolicyHelper {
             public void onClick(@NonNull View widget) {
                 // Opens with the url given to the constructor; the exit dialog's links pass "home"
                 // instead.
-                RouteNavigator.open(UrlConfig.getPrivacyPolicyUrl(), url);
+                RouteNavigator.openWebUrlWithFrom(UrlConfig.getPrivacyPolicyUrl(), url);
             }
 
             @Override
@@ -70,7 +70,7 @@ public class PrivacyPolicyHelper {
         content.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                RouteNavigator.open(UrlConfig.getAgreementUrl(), url);
+                RouteNavigator.openWebUrlWithFrom(UrlConfig.getAgreementUrl(), url);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class PrivacyPolicyHelper {
         builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);
         builder.setCreateViewListener(content_view -> {
-            TextView tip_txt = content_view.findViewById(R.id.tip_txt);
+            TextView tip_txt = content_view.findViewById(R.id.tv_content);
             // ClickableSpan only gets taps with LinkMovementMethod set.
             tip_txt.setMovementMethod(LinkMovementMethod.getInstance());
             // A transparent highlight hides the tap flash on the links.
@@ -121,7 +121,7 @@ public class PrivacyPolicyHelper {
         content.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                RouteNavigator.open(UrlConfig.getPrivacyPolicyUrl(), "home");
+                RouteNavigator.openWebUrlWithFrom(UrlConfig.getPrivacyPolicyUrl(), "home");
             }
 
             @Override
@@ -135,7 +135,7 @@ public class PrivacyPolicyHelper {
         content.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
-                RouteNavigator.open(UrlConfig.getAgreementUrl(), "home");
+                RouteNavigator.openWebUrlWithFrom(UrlConfig.getAgreementUrl(), "home");
             }
 
             @Override
@@ -154,7 +154,7 @@ public class PrivacyPolicyHelper {
         builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);
         builder.setCreateViewListener(content_view -> {
-            TextView tip_txt = content_view.findViewById(R.id.tip_txt);
+            TextView tip_txt = content_view.findViewById(R.id.tv_content);
             tip_txt.setMovementMethod(LinkMovementMethod.getInstance());
             tip_txt.setHighlightColor(ContextCompat.getColor(activity, com.lordara.readsdk.R.color.transparent));
             tip_txt.setGravity(Gravity.START);

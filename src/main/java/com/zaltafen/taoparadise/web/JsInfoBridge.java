@@ -16,7 +16,7 @@ import com.zaltafen.taoparadise.ui.reward.SlideInterceptor;
 import java.util.Map;
 import java.util.TreeMap;
 
-import i.a0;
+import okhttp3.HttpUrl;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -103,8 +103,8 @@ public class JsInfoBridge {
             String nonce = AppInfoUtils.getNonce();
 
             String url = json.has("url") ? json.getString("url") : "";
-            a0 httpUrl = a0.r(url);
-            String path = httpUrl.toString().replace(httpUrl.E() + "://", "");
+            HttpUrl httpUrl = HttpUrl.parse(url);
+            String path = httpUrl.toString().replace(httpUrl.scheme() + "://", "");
 
             Map<String, Object> map = new TreeMap<>();
             map.put("method", json.has("method") ? json.getString("method") : "");

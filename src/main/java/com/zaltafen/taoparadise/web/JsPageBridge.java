@@ -138,7 +138,7 @@ public final class JsPageBridge {
 
     @JavascriptInterface
     public void startNovel(Object msg) {
-        page.runOnUiThread(RouteNavigator::openNovel);
+        page.runOnUiThread(RouteNavigator::openNeteaseNovel);
     }
 
     @JavascriptInterface

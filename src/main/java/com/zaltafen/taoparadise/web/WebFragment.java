@@ -35,10 +35,9 @@ import com.qualerix.baselibrary.base.fragment.BaseTabFragment;
 import com.qualerix.baselibrary.feed.bean.channel.BaseTabBean;
 import com.qualerix.baselibrary.feed.bean.channel.WebChannelBean;
 import com.qualerix.commonlibrary.util.ActivityUtils;
-import com.qualerix.commonlibrary.util.StringUtils;
+import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.util.ToastUtils;
 import com.qualerix.commonlibrary.widget.BWebView;
-import com.zaltafen.taoparadise.R2;
 import com.zaltafen.taoparadise.bean.JsShowAdBean;
 import com.zaltafen.taoparadise.api.report.ReportHelper;
 import com.zaltafen.taoparadise.user.UserManager;
@@ -55,27 +54,27 @@ import wendu.dsbridge.OnReturnValue;
 
 public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPageView {
 
-    @BindView(R2.id.iv_back)
+    @BindView(com.zaltafen.taoparadise.R.id.iv_back)
     ImageView mIvBack;
-    @BindView(R2.id.tv_title)
+    @BindView(com.zaltafen.taoparadise.R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R2.id.toolbar)
+    @BindView(com.zaltafen.taoparadise.R.id.toolbar)
     Toolbar mAppBar;
-    @BindView(R2.id.no_network_layout)
+    @BindView(com.zaltafen.taoparadise.R.id.no_network_layout)
     LinearLayout mNoNetwork;
-    @BindView(R2.id.loading)
+    @BindView(com.zaltafen.taoparadise.R.id.loading)
     ProgressBar mLoading;
-    @BindView(R2.id.container)
+    @BindView(com.zaltafen.taoparadise.R.id.container)
     FrameLayout mContainer;
-    @BindView(R2.id.iv_shadow)
+    @BindView(com.zaltafen.taoparadise.R.id.iv_shadow)
     ImageView mIvShadow;
-    @BindView(R2.id.iv_refresh_shop)
+    @BindView(com.zaltafen.taoparadise.R.id.iv_refresh_shop)
     ImageView mIvRefreshShop;
-    @BindView(R2.id.iv_close_shop)
+    @BindView(com.zaltafen.taoparadise.R.id.iv_close_shop)
     ImageView mIvCloseShop;
-    @BindView(R2.id.layout_shop)
+    @BindView(com.zaltafen.taoparadise.R.id.layout_shop)
     LinearLayout mLayoutShop;
-    @BindView(R2.id.toolbar_right_layout)
+    @BindView(com.zaltafen.taoparadise.R.id.toolbar_right_layout)
     TextView mToolbarRightLayout;
 
     private BWebView mWebView;
@@ -193,7 +192,7 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
                 if(mTvTitle == null){
                     return;
                 }
-                if (!StringUtils.isEmpty(title)) {
+                if (!TextHelper.isEmpty(title)) {
                     mTvTitle.setText(title);
                     mTvTitle.setVisibility(View.VISIBLE);
                 } else {
@@ -299,7 +298,7 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if(!url.startsWith("http") && !url.startsWith("https")){
                     Uri uri = Uri.parse(url);
-                    if(!StringUtils.isEmpty(uri.getScheme())){
+                    if(!TextHelper.isEmpty(uri.getScheme())){
                         Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                         if(intent.resolveActivity(getContext().getPackageManager()) != null){
                             startActivity(intent);
@@ -506,12 +505,12 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
 
     @Override
     public void showToast(String message) {
-        ToastUtils.show(message);
+        ToastUtils.showToast(message);
     }
 
     @Override
     public void showToolbarRightLayout(String route) {
-        if(!StringUtils.isEmpty(route)){
+        if(!TextHelper.isEmpty(route)){
             mToolbarRightLayout.setText(route);
             mToolbarRightLayout.setVisibility(View.VISIBLE);
         } else {
@@ -585,7 +584,7 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
         String type = adBean.getType();
         String unitId = adBean.getUnitId();
 
-        if(StringUtils.isEmpty(type) || StringUtils.isEmpty(unitId)){
+        if(TextHelper.isEmpty(type) || TextHelper.isEmpty(unitId)){
             return;
         }
 

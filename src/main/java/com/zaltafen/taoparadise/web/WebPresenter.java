@@ -30,7 +30,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class WebPresenter extends BasePresenter<WebPageView> implements TabPresenter {
+public class WebPresenter extends BasePresenter<WebPageView> implements TabPresenter<WebPageView> {
 
     private String from;
     private String url;
@@ -158,7 +158,7 @@ public class WebPresenter extends BasePresenter<WebPageView> implements TabPrese
     }
 
     public void requestPickPermission() {
-        PermissionUtils.requestPermission((Fragment) getView(), new PermissionUtils.PermissionListener() {
+        PermissionUtils.requestStoragePermissions(getView().getActivity(), new PermissionUtils.PermissionListener() {
             @Override
             public void onDenied() {
                 DialogManager.showPermissionDialog(getView().getActivity(),

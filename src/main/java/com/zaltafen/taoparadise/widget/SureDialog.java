@@ -20,7 +20,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.huawei.hms.R;
 import com.qualerix.commonlibrary.util.AppContext;
@@ -94,7 +94,7 @@ public class SureDialog extends DialogFragment {
                 mBtn.setText(mBuilder.mBtnText);
             }
             // Ignore repeated taps within 1.5 seconds
-            a_2.a(mBtn).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> {
+            RxView.clicks(mBtn).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(o -> {
                 if (mBuilder.mBtnClickListener != null) {
                     mBuilder.mBtnClickListener.onClick(SureDialog.this, mView);
                 } else {

@@ -88,10 +88,10 @@ public class VideoControllerView extends BaseVideoController {
                 mLayoutGoods.setVisibility(VISIBLE);
                 mLayoutGoods.setOnClickListener(v -> {
                     String id = data.getGoodsId();
-                    String url = HostManager.getInstance().getH5Host()+"/#/detail?id=" + id+"&mallType=pdd";
+                    String url = HostManager.getInstance().getMallUrl()+"/#/detail?id=" + id+"&mallType=pdd";
                     // The click is reported before navigating, using the same url that is opened.
-                    ReportHelper.report(320010, "n", data.getGoodsName(), "url", url);
-                    RouteNavigator.navigate(url, "mall");
+                    ReportHelper.reportEvent(320010, "n", data.getGoodsName(), "url", url);
+                    RouteNavigator.openWebUrlWithFrom(url, "mall");
                 });
                 RoundedCornersTransform options = new RoundedCornersTransform(
                         getContext(), ScreenUtils.dpToPx(10f));

@@ -5,46 +5,46 @@ import com.qualerix.baselibrary.network.ResultCallback;
 import com.qualerix.commonlibrary.bean.Response;
 import com.qualerix.commonlibrary.rx.RxTransformers;
 import com.zaltafen.taoparadise.api.ApiClient;
-import com.zaltafen.taoparadise.api.ApiObserver;
+import com.zaltafen.taoparadise.api.CallbackResponseHandler;
 import com.zaltafen.taoparadise.bean.WithdrawBean;
 import com.zaltafen.taoparadise.bean.WithdrawBodyBean;
 import com.zaltafen.taoparadise.bean.WithdrawResultBean;
 import com.zaltafen.taoparadise.service.ApiService;
 import com.zaltafen.taoparadise.config.BaseService;
 
-import d.a.x;
+import io.reactivex.Single;
 
 /**
- * Each method starts one request and adds its observer to disposables from BaseService.
+ * Each method starts one request and adds its observer to api from BaseService.
  */
 public class WithdrawRepository extends BaseService implements ApiService {
 
-    public void getWithdrawAccount(ResultCallback<String> callback) {
-        x<Response<String>> observable = ApiClient
+    public void loadAlipayAccount(ResultCallback<String> callback) {
+        Single<Response<String>> observable = ApiClient
                 .getInstance()
                 .getApiService()
-                .getWithdrawAccount()
-                .d(RxTransformers::applySchedulers);
-        // This empty anonymous subclass overrides nothing, so it acts as a plain ApiObserver built
+                .getAliAccount()
+                .compose(RxTransformers::applySchedulers);
+        // This empty anonymous subclass overrides nothing, so it acts as a plain CallbackResponseHandler built
         // from callback.
-        ApiObserver<String> observer = new ApiObserver<String>(callback) {
+        CallbackResponseHandler<String> observer = new CallbackResponseHandler<String>(callback) {
 
         };
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
-    public void getWithdrawHistory(ResultCallback<WithdrawBean> callback) {
-        x<Response<WithdrawBean>> observable = ApiClient
+    public void loadWithdrawInfo(ResultCallback<WithdrawBean> callback) {
+        Single<Response<WithdrawBean>> observable = ApiClient
                 .getInstance()
                 .getApiService()
-                .getWithdrawHistory()
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<WithdrawBean> observer = new ApiObserver<>(callback);
+                .getWithdrawList()
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<WithdrawBean> observer = new CallbackResponseHandler<>(callback);
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 
     /**
@@ -52,19 +52,19 @@ public class WithdrawRepository extends BaseService implements ApiService {
      * every error, as in the login calls, leaving error handling to the callback.
      */
     public void submitWithdraw(String amount, WithdrawBodyBean bodyBean, ResultCallback<WithdrawResultBean> callback) {
-        x<Response<WithdrawResultBean>> observable = ApiClient
+        Single<Response<WithdrawResultBean>> observable = ApiClient
                 .getInstance()
                 .getApiService()
-                .submitWithdraw(amount, bodyBean)
-                .d(RxTransformers::applySchedulers);
-        ApiObserver<WithdrawResultBean> observer = new ApiObserver<WithdrawResultBean>(callback) {
+                .withdraw(amount, bodyBean)
+                .compose(RxTransformers::applySchedulers);
+        CallbackResponseHandler<WithdrawResultBean> observer = new CallbackResponseHandler<WithdrawResultBean>(callback) {
             @Override
             protected boolean shouldShowError(ApiException error) {
                 return false;
             }
         };
         observable
-                .k(observer);
-        disposables.add(observer);
+                .subscribeWith(observer);
+        api.add(observer);
     }
 }

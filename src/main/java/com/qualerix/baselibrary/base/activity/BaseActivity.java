@@ -47,7 +47,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     parentView.setBackgroundResource(getBackgroundColor());
 
-    ViewGroup fl_content = parentView.findViewById(R.id.content);
+    ViewGroup fl_content = parentView.findViewById(R.id.fl_content);
     fl_content.addView(childView);
 
     setContentView(parentView);

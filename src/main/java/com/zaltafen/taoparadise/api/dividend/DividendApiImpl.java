@@ -8,7 +8,8 @@ import com.zaltafen.taoparadise.bean.DividendElementPreDeductionBean;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.CallbackResponseHandler;
 
-import d.a.x;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every method follows one pattern: build the request, pass it Disposer::applySchedulers, then
@@ -17,24 +18,24 @@ import d.a.x;
 public class DividendApiImpl extends BaseService implements DividendApi {
     @Override
     public void loadPreDeduction(String id, ResultCallback<DividendElementPreDeductionBean> callback) {
-        x observable = ApiClient.getInstance().getApiService()
-                .getDividendElementPreDeduction(id)
-                .d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService()
+                .getPreDeduction(id)
+                .compose(Disposer::applySchedulers);
         // This is the default handler: shouldShowError is not overridden, unlike in GoodsApiImpl,
         // so error display follows CallbackResponseHandler.
         CallbackResponseHandler<DividendElementPreDeductionBean> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 
     @Override
     public void loadMachDetail(String id, ResultCallback<DividendElementMachDetail> callback) {
-        x observable = ApiClient.getInstance().getApiService()
-                .getDividendElementMachDetail(id)
-                .d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService()
+                .getMachineDetail(id)
+                .compose(Disposer::applySchedulers);
         CallbackResponseHandler<DividendElementMachDetail> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 
     /**
@@ -42,11 +43,11 @@ public class DividendApiImpl extends BaseService implements DividendApi {
      */
     @Override
     public void loadDividendStatus(String userId,ResultCallback<String> callback) {
-        x observable = ApiClient.getInstance().getApiService()
-                .getDividendStatus(userId)
-                .d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService()
+                .confirmDeduction(userId)
+                .compose(Disposer::applySchedulers);
         CallbackResponseHandler<String> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 }

@@ -9,7 +9,8 @@ import com.zaltafen.taoparadise.bean.ExchangeBean;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.CallbackResponseHandler;
 
-import d.a.x;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
 
@@ -19,14 +20,14 @@ public class ExchangeApiImpl extends BaseService implements ExchangeApi {
         // machineId is sent inside a map under the key "machineId", unlike the other calls here,
         // which pass ids directly. A null machineId is still put, because HashMap accepts null
         // values.
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("machineId", machineId);
-        x observable = ApiClient.getInstance().getApiService()
-                .exchange(map)
-                .d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService()
+                .exchangeMachine(map)
+                .compose(Disposer::applySchedulers);
         CallbackResponseHandler<ExchangeBean> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 
     /**
@@ -35,22 +36,22 @@ public class ExchangeApiImpl extends BaseService implements ExchangeApi {
      */
     @Override
     public void checkBonusCondition(String userId, ResultCallback<CheckBonusConditionBean> callback) {
-        x observable = ApiClient.getInstance().getApiService()
-                .checkBonusCondition(userId)
-                .d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService()
+                .checkExchangeCondition(userId)
+                .compose(Disposer::applySchedulers);
         CallbackResponseHandler<CheckBonusConditionBean> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 
     @Override
     public void checkBasicMachine(ResultCallback<CheckBasicMachineBean> callback) {
-        x observable = ApiClient.getInstance().getApiService()
-                .checkBasicMachine()
-                .d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService()
+                .preCheckBasicMachine()
+                .compose(Disposer::applySchedulers);
         CallbackResponseHandler<CheckBasicMachineBean> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 
     /**
@@ -59,11 +60,11 @@ public class ExchangeApiImpl extends BaseService implements ExchangeApi {
      */
     @Override
     public void checkBasicMachineAlt(ResultCallback<CheckBasicMachineBean> callback) {
-        x observable = ApiClient.getInstance().getApiService()
-                .checkBasicMachineAlt()
-                .d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService()
+                .preCheckPermatMachine()
+                .compose(Disposer::applySchedulers);
         CallbackResponseHandler<CheckBasicMachineBean> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 }

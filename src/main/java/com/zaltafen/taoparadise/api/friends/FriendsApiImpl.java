@@ -8,23 +8,24 @@ import com.zaltafen.taoparadise.bean.FriendsRuleSumBean;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.CallbackResponseHandler;
 
-import d.a.x;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 public class FriendsApiImpl extends BaseService implements FriendsApi {
     public void loadFriendsRuleSum(ResultCallback<FriendsRuleSumBean> callback) {
-        x observable = ApiClient.getInstance().getApiService().getFriendsRuleSum();
-        observable = observable.d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService().getFriendsRuleSum();
+        observable = observable.compose(Disposer::applySchedulers);
         CallbackResponseHandler<FriendsRuleSumBean> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 
     @Override
     public void loadBonusFriendsNum(ResultCallback<BonusFriendsNumBean> callback) {
-        x observable = ApiClient.getInstance().getApiService().getBonusFriendsNum();
-        observable = observable.d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService().getBonusFriendsNum();
+        observable = observable.compose(Disposer::applySchedulers);
         CallbackResponseHandler<BonusFriendsNumBean> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 }

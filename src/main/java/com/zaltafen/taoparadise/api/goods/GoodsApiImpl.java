@@ -8,14 +8,15 @@ import com.zaltafen.taoparadise.bean.GoodsBean;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.CallbackResponseHandler;
 
-import d.a.x;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 public class GoodsApiImpl extends BaseService implements GoodsApi {
     @Override
     public void loadGoods(String id, ResultCallback<GoodsBean> callback) {
-        x observable = ApiClient.getInstance().getApiService()
-                .getGoods(id)
-                .d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService()
+                .getRecommendVideoGoods(id)
+                .compose(Disposer::applySchedulers);
         // This handler overrides shouldShowError to return false, so goods load errors opt out of
         // error display.
         CallbackResponseHandler<GoodsBean> callbackResponseHandler = new CallbackResponseHandler<GoodsBean>(callback) {
@@ -24,7 +25,7 @@ public class GoodsApiImpl extends BaseService implements GoodsApi {
                 return false;
             }
         };
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 }

@@ -58,9 +58,9 @@ public class ReportHelper {
         // The URL is read from HostManager on every call, so a changed API host applies to later
         // reports.
         String url = HostManager.getInstance().getApiUrl() + "/data-report/reportData/upload";
-        ApiClient.getInstance().getApiService().uploadReport(url, reportReqBean, false)
-                .d(Disposer::applySchedulers)
-                .k(new ErrorHandlingObserver<Response<Integer>>() {
+        ApiClient.getInstance().getApiService().reportToUrl(url, reportReqBean, false)
+                .compose(Disposer::applySchedulers)
+                .subscribeWith(new ErrorHandlingObserver<Response<Integer>>() {
                     @Override
                     protected void onFailure(Response<Integer> response, ApiException ex) {
 

@@ -10,7 +10,8 @@ import com.zaltafen.taoparadise.bean.RewardBean;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.CallbackResponseHandler;
 
-import d.a.x;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 public class RewardApiImpl extends BaseService implements RewardApi {
     @Override
@@ -18,9 +19,9 @@ public class RewardApiImpl extends BaseService implements RewardApi {
         // When no user is logged in nothing is requested and callback is never called, so callers
         // must not wait on it.
         if (UserManager.getInstance().isLoggedIn()) {
-            x observable = ApiClient.getInstance().getApiService()
-                    .checkLimit(key)
-                    .d(Disposer::applySchedulers);
+            Single observable = ApiClient.getInstance().getApiService()
+                    .checkTaskLimit(key)
+                    .compose(Disposer::applySchedulers);
             // shouldShowError returns false, so limit check errors opt out of error display.
             CallbackResponseHandler<CheckLimitBean> callbackResponseHandler = new CallbackResponseHandler<CheckLimitBean>(callback) {
                 @Override
@@ -28,17 +29,17 @@ public class RewardApiImpl extends BaseService implements RewardApi {
                     return false;
                 }
             };
-            observable.k(callbackResponseHandler);
-            api.add((d.a.c0.b_2) callbackResponseHandler);
+            observable.subscribeWith(callbackResponseHandler);
+            api.add((Disposable) callbackResponseHandler);
         }
     }
 
     @Override
     public void receiveReward(String key, String userId, ResultCallback<RewardBean> callback) {
         // There is no login guard here; userId is sent as given, null included.
-        x observable = ApiClient.getInstance().getApiService()
-                .receiveReward(key, userId)
-                .d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService()
+                .getTaskReward(key, userId)
+                .compose(Disposer::applySchedulers);
         // Errors from this request are likewise kept from error display.
         CallbackResponseHandler<RewardBean> callbackResponseHandler = new CallbackResponseHandler<RewardBean>(callback) {
             @Override
@@ -46,7 +47,7 @@ public class RewardApiImpl extends BaseService implements RewardApi {
                 return false;
             }
         };
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 }

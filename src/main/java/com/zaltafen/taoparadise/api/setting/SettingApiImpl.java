@@ -6,7 +6,8 @@ import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.CallbackResponseHandler;
 import com.qualerix.baselibrary.network.ResultCallback;
 
-import d.a.x;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 public class SettingApiImpl extends BaseService implements SettingApi{
 
@@ -16,11 +17,11 @@ public class SettingApiImpl extends BaseService implements SettingApi{
      */
     @Override
     public void performAction(String userId, ResultCallback<Object> callback) {
-        x observable = ApiClient.getInstance().getApiService().performAction(userId);
-        observable = observable.d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService().doVideoAddTask(userId);
+        observable = observable.compose(Disposer::applySchedulers);
         CallbackResponseHandler<Object> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 
     /**
@@ -28,10 +29,10 @@ public class SettingApiImpl extends BaseService implements SettingApi{
      */
     @Override
     public void checkFlag(String userId, ResultCallback<Boolean> callback) {
-        x observable = ApiClient.getInstance().getApiService().checkFlag(userId);
-        observable = observable.d(Disposer::applySchedulers);
+        Single observable = ApiClient.getInstance().getApiService().checkVideoAdd(userId);
+        observable = observable.compose(Disposer::applySchedulers);
         CallbackResponseHandler<Boolean> callbackResponseHandler = new CallbackResponseHandler<>(callback);
-        observable.k(callbackResponseHandler);
-        api.add((d.a.c0.b_2) callbackResponseHandler);
+        observable.subscribeWith(callbackResponseHandler);
+        api.add((Disposable) callbackResponseHandler);
     }
 }

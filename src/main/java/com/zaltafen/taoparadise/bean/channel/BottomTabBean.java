@@ -7,10 +7,12 @@ import android.os.Parcelable;
 
 import com.qualerix.baselibrary.feed.bean.channel.BaseTabBean;
 
+import java.io.Serializable;
+
 /**
  * from and name are inherited from BaseTabBean and are parcelled by its writeToParcel.
  */
-public class BottomTabBean extends BaseTabBean {
+public class BottomTabBean extends BaseTabBean implements Serializable {
     private static final long serialVersionUID = -2873467411072534526L;
     private String imageUrl;
 

@@ -1,8 +1,9 @@
 package com.zaltafen.taoparadise.bean.config;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class ConfigBean {
+public class ConfigBean implements Serializable {
     /**
      * Raw, untyped list; elements carry no declared type, so each one must be cast to the shape
      * the caller expects.

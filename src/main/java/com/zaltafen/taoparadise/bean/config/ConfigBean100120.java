@@ -1,8 +1,8 @@
 package com.zaltafen.taoparadise.bean.config;
 
-import c.a.a.a.q;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
-@q(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ConfigBean100120 {
     /**
      * Null until set; no default value is supplied here.

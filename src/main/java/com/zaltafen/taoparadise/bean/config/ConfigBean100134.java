@@ -1,15 +1,15 @@
 package com.zaltafen.taoparadise.bean.config;
 
-import c.a.a.a.v;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 public class ConfigBean100134 {
 
     /**
      * Interval is kept as text, not a number; parse before use.
      */
-    @v("rvInterval")
+    @JsonProperty("rvInterval")
     private String interval;
-    @v("rvLimitPrewarning")
+    @JsonProperty("rvLimitPrewarning")
     private boolean isPreWarning;
 
     public String getInterval() {

@@ -1,12 +1,12 @@
 package com.zaltafen.taoparadise.bean.config;
 
-import c.a.a.a.q;
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import com.zaltafen.taoparadise.bean.TextItemBean;
 
 import java.util.List;
 
-@q(ignoreUnknown = true)
+@JsonIgnoreProperties(ignoreUnknown = true)
 public class ConfigBean100139 {
     /**
      * Null until set rather than empty; check before iterating.

@@ -3,7 +3,7 @@ package com.zaltafen.taoparadise.bean.config;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import c.a.a.a.v;
+import com.fasterxml.jackson.annotation.JsonProperty;
 
 /**
  * One configurable list entry; getSort comes from Sortable, and getItemType from ConfigItemType
@@ -61,7 +61,7 @@ public class ConfigItemBean implements Sortable, ConfigItemType, Parcelable {
     /**
      * 是否显示
      */
-    @v("isShow")
+    @JsonProperty("isShow")
     private boolean isShow = true;
     /**
      * 是否折叠

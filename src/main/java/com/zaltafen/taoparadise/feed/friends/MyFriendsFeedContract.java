@@ -13,7 +13,7 @@ import com.qualerix.baselibrary.feed.ui.feeds.FeedsPresenter;
  */
 public interface MyFriendsFeedContract {
 
-    interface View extends FeedView {
+    interface View extends FeedView<Presenter> {
 
         @Override
         Context getContext();
@@ -28,7 +28,7 @@ public interface MyFriendsFeedContract {
         void setFeedsPresenter(FeedsPresenter feedsPresenter);
 
         @Override
-        void setPresenter(FeedPresenter presenter);
+        void setPresenter(Presenter presenter);
 
         void setHeader(String url);
 
@@ -54,8 +54,7 @@ public interface MyFriendsFeedContract {
         @Override
         void activate();
 
-        @Override
-        void attachView(Object view);
+        void attachView(FeedView view);
 
         @Override
         void deactivate();

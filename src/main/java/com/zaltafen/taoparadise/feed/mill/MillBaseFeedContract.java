@@ -14,7 +14,7 @@ public interface MillBaseFeedContract {
         Context getContext();
     }
 
-    interface View<P extends MillBaseFeedContract.Presenter> extends FeedView {
+    interface View<P extends MillBaseFeedContract.Presenter> extends FeedView<P> {
         void setMachineIcon(String icon);
 
         void setMachineName(String name);

@@ -7,7 +7,7 @@ import com.qualerix.baselibrary.feed.ui.feed.FeedView;
 
 public interface SystemMessageFeedContract {
 
-    interface View extends FeedView {
+    interface View extends FeedView<Presenter> {
 
         void setTitle(String title);
 

@@ -35,8 +35,8 @@ public class SystemMessageFeedPresenter extends BaseFeedPresenter implements Sys
         super.onClick(v);
         // Navigation happens first. The click is then reported with the row index and the message
         // id.
-        RouteNavigator.navigate(mBean.getUrl(), mBean.getFrom());
+        RouteNavigator.openWebUrlWithFrom(mBean.getUrl(), mBean.getFrom());
         // Uses the mView that is set in onAttach.
-        ReportHelper.reportPMP(320006, "idx", mView.getAdapterPosition(), "i", mBean.getId());
+        ReportHelper.reportEvent(320006, "idx", mView.getAdapterPosition(), "i", mBean.getId());
     }
 }

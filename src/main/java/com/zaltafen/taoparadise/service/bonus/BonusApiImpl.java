@@ -10,7 +10,7 @@ import com.zaltafen.taoparadise.bean.BonusIndexTipsBean;
 import com.zaltafen.taoparadise.bean.ExchangeAddPowerBean;
 import com.zaltafen.taoparadise.config.BaseService;
 
-import d.a.x;
+import io.reactivex.Single;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,9 +24,9 @@ public class BonusApiImpl extends BaseService implements BonusApi {
 
     @Override
     public void getBonusTips(final ResultCallback<BonusIndexTipsBean> callback) {
-        x requestSingle = ApiClient.getInstance().getApiService()
-                .getBonusTips()
-                .d(Disposer::applySchedulers);
+        Single requestSingle = ApiClient.getInstance().getApiService()
+                .getBonusIndexTips()
+                .compose(Disposer::applySchedulers);
         // Tips and index both return false from shouldShowError. confirmCandy and
         // getAddPowerExchange keep the handler's default.
         CallbackResponseHandler<BonusIndexTipsBean> observer = new CallbackResponseHandler<BonusIndexTipsBean>(callback){
@@ -35,21 +35,21 @@ public class BonusApiImpl extends BaseService implements BonusApi {
                 return false;
             }
         };
-        requestSingle.k(observer);
+        requestSingle.subscribeWith(observer);
         api.add(observer);
     }
 
     public void getBonusIndex(final ResultCallback<BonusIndexBean> callback) {
-        x requestSingle = ApiClient.getInstance().getApiService()
+        Single requestSingle = ApiClient.getInstance().getApiService()
                 .getBonusIndex()
-                .d(Disposer::applySchedulers);
+                .compose(Disposer::applySchedulers);
         CallbackResponseHandler<BonusIndexBean> observer = new CallbackResponseHandler<BonusIndexBean>(callback){
             @Override
             protected boolean shouldShowError(ApiException error) {
                 return false;
             }
         };
-        requestSingle.k(observer);
+        requestSingle.subscribeWith(observer);
         api.add(observer);
     }
 
@@ -59,23 +59,23 @@ public class BonusApiImpl extends BaseService implements BonusApi {
         Map<String, Object> data = new HashMap<>();
         data.put("candy", candy);
         data.put("confirm", confirm);
-        x requestSingle = ApiClient.getInstance().getApiService()
-                .confirmCandy(data)
-                .d(Disposer::applySchedulers);
+        Single requestSingle = ApiClient.getInstance().getApiService()
+                .exchangeAddPower(data)
+                .compose(Disposer::applySchedulers);
         // This anonymous subclass overrides nothing, so it behaves like the plain handler.
         CallbackResponseHandler<String> observer = new CallbackResponseHandler<String>(callback){
         };
-        requestSingle.k(observer);
+        requestSingle.subscribeWith(observer);
         api.add(observer);
     }
 
     public void getAddPowerExchange(final ResultCallback<ExchangeAddPowerBean> callback){
-        x requestSingle = ApiClient.getInstance().getApiService()
-                .getAddPowerExchange()
-                .d(Disposer::applySchedulers);
+        Single requestSingle = ApiClient.getInstance().getApiService()
+                .getExchangeAddPowerPre()
+                .compose(Disposer::applySchedulers);
         CallbackResponseHandler<ExchangeAddPowerBean> observer = new CallbackResponseHandler<ExchangeAddPowerBean>(callback){
         };
-        requestSingle.k(observer);
+        requestSingle.subscribeWith(observer);
         api.add(observer);
     }
 }

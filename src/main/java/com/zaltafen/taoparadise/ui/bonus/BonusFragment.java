@@ -15,7 +15,7 @@ import com.qualerix.commonlibrary.annotation.Route2;
 import com.qualerix.commonlibrary.bean.Event;
 import com.qualerix.commonlibrary.glide.ImageLoader;
 import com.qualerix.commonlibrary.util.TextHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.constant.UrlConfig;
 import com.zaltafen.taoparadise.ui.main.BaseImmersionFragment;
@@ -154,7 +154,7 @@ public class BonusFragment extends BaseImmersionFragment<BonusPresenter> impleme
                 RouteNavigator.openWebUrl(UrlConfig.getBonusForeverUrl());
                 break;
             case 2131296425:
-                RouteNavigator.openWebUrl(UrlConfig.getLedouUrl());
+                RouteNavigator.openWebUrl(UrlConfig.getLedouHelpUrl());
                 break;
         }
     }
@@ -206,7 +206,7 @@ public class BonusFragment extends BaseImmersionFragment<BonusPresenter> impleme
 
     @Override
     public void setForeverAmount(String foreverAmount) {
-        mBonusForeverAmount.setText(TextHelper.isEmpty(foreverAmount) ? getString(2131820713) : "189.00");
+        mBonusForeverAmount.setText(TextHelper.isEmpty(foreverAmount) ? getString(2131820713) : foreverAmount);
     }
 
     /**

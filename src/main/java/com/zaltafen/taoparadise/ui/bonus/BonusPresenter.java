@@ -35,7 +35,7 @@ import java.util.List;
 /**
  * Bonus screen presenter: summary numbers plus a channel tab strip with a feed under each tab.
  */
-public class BonusPresenter extends BaseChannelPresenter<BonusView> implements TabPresenter {
+public class BonusPresenter extends BaseChannelPresenter<BonusView> implements TabPresenter<BonusView> {
     private ChannelSource channelRepository;
     private FriendsApi machineRepository;
     private CommonApi dataRepository;

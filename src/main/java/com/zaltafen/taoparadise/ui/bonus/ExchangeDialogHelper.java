@@ -37,7 +37,7 @@ public class ExchangeDialogHelper {
 
     private void requestPrimaryInfo(int type, FragmentActivity mActivity, CompletionHandler<String> handler) {
         // On failure or a null bean no dialog is shown and the handler is never completed.
-        presenter.checkPrimaryMachine((success, bean, response, t) -> {
+        presenter.checkBasicMachine((success, bean, response, t) -> {
             if (success && bean != null) {
                 showMachineDialog(type, mActivity, handler, bean);
             }
@@ -45,7 +45,7 @@ public class ExchangeDialogHelper {
     }
 
     private void requestSecondaryInfo(int type, FragmentActivity mActivity, CompletionHandler<String> handler) {
-        presenter.checkSecondaryMachine((success, bean, response, t) -> {
+        presenter.checkBasicMachineAlt((success, bean, response, t) -> {
             if (success && bean != null) {
                 showMachineDialog(type, mActivity, handler, bean);
             }

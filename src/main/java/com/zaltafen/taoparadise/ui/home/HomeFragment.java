@@ -34,13 +34,13 @@ public class HomeFragment extends BaseImmersionFragment<HomePresenter> implement
 
     public static final String TAB_INDEX = "tab_index";
 
-    @BindView()
+    @BindView(R.id.tab_layout)
     TabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.viewpager)
     ViewPager mViewpager;
-    @BindView
+    @BindView(R.id.status_bar_view)
     View mStatusBarView;
-    @BindView
+    @BindView(R.id.shape_indicator_view)
     ShapeIndicatorView mShapeIndicatorView;
 
     /**

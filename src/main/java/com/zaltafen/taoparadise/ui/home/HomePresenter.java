@@ -15,7 +15,7 @@ import com.zaltafen.taoparadise.channel.ChannelSourceImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomePresenter extends BasePresenter<HomeView> implements TabPresenter {
+public class HomePresenter extends BasePresenter<HomeView> implements TabPresenter<HomeView> {
 
     private ChannelSource channelSource = new ChannelSourceImpl();
     private List<TabView> tabFragments = new ArrayList<>();

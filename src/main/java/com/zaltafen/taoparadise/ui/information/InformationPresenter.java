@@ -40,7 +40,7 @@ import java.util.List;
  * Tab presenter for the information channels. It starts from the default channel list and switches
  * to the order given by config "100125" each time the tab becomes active.
  */
-public class InformationPresenter extends BaseChannelPresenter<InformationView> implements TabPresenter {
+public class InformationPresenter extends BaseChannelPresenter<InformationView> implements TabPresenter<InformationView> {
 
     private final ConfigService configFetcher;
     private List<ChannelBean> channels;
@@ -53,7 +53,7 @@ public class InformationPresenter extends BaseChannelPresenter<InformationView> 
         super(from);
         configFetcher = new ConfigServiceImpl();
         // The default list is used until loadChannels finds a config with a non-empty sort.
-        channels = new ChannelSourceImpl().getDefaultChannels();
+        channels = new ChannelSourceImpl().getMallChannels();
     }
 
     // ---- Sub-tab selection ----
@@ -202,7 +202,7 @@ public class InformationPresenter extends BaseChannelPresenter<InformationView> 
         // Highlight the first tab and follow selection changes
         updateTabStyle(getChannelsFragment().getTabLayout().getTabAt(0), true);
         // This listener keeps each tab's background in step with its selection state.
-        getChannelsFragment().getTabLayout().b(new TabLayout.e_2() {
+        getChannelsFragment().getTabLayout().addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override public void onTabReselected(TabLayout.Tab tab) { updateTabStyle(tab, true); }
             @Override public void onTabSelected(TabLayout.Tab tab) { updateTabStyle(tab, true); }
             @Override public void onTabUnselected(TabLayout.Tab tab) { updateTabStyle(tab, false); }
@@ -251,14 +251,14 @@ public class InformationPresenter extends BaseChannelPresenter<InformationView> 
                         channels.add(new ChannelBean(i, TextSetSix.NEWS, "news", NewsFragment.class));
                         break;
                     case "mall":
-                        channels.add(new WebChannelBean(i, TextSetSix.MALL, "mall", UrlConfig.getMallUrl(),
+                        channels.add(new WebChannelBean(i, TextSetSix.MALL, "mall", UrlConfig.getMallHomeUrl(),
                                 "https://mobile.yangkeduo.com/", WebFragment.class));
                         break;
                     case "game":
                         channels.add(new ChannelBean(i, TextSetSix.GAME, "game", ShanDianGameFragment.class));
                         break;
                     case "novel":
-                        channels.add(new WebChannelBean(i, TextSetSix.NOVEL, "novel", UrlConfig.getNovelUrl(), WebFragment.class));
+                        channels.add(new WebChannelBean(i, TextSetSix.NOVEL, "novel", UrlConfig.getNovelActivityUrl(), WebFragment.class));
                         break;
                 }
             }

@@ -22,7 +22,7 @@ import com.qualerix.commonlibrary.util.DensityUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.widget.SettingView;
 import com.qualerix.commonlibrary.widget.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.adapter.MineTaskWallAdapter;
 import com.zaltafen.taoparadise.bean.config.ConfigBean500101;

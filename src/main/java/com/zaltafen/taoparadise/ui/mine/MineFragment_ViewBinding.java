@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.qualerix.baselibrary.widget.BadgeView;
 import com.qualerix.commonlibrary.widget.SettingView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zaltafen.taoparadise.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;

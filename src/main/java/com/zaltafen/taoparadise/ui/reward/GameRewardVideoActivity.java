@@ -102,7 +102,7 @@ public class GameRewardVideoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mRewardModel.release();
+        mRewardModel.reload();
         mHandler.removeCallbacksAndMessages(null);
     }
 }

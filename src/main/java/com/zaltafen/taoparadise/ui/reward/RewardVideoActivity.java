@@ -73,7 +73,7 @@ public class RewardVideoActivity extends AppCompatActivity {
         // Injection has to run before showRewardVideo reads mFrom.
         ARouter.getInstance().inject(this);
         // 检查机型(每次激励视频都检查一次)
-        mMachineCheckModel.checkMachine(UserManager.getInstance().getUserInfo().getId(), null);
+        mMachineCheckModel.performAction(UserManager.getInstance().getUserInfo().getId(), null);
         findViewById(R.id.progressbar).setVisibility(View.VISIBLE);
 
         // If no ad is shown within 10 s, a cooldown that ends now is started and the activity
@@ -240,10 +240,10 @@ public class RewardVideoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mRewardModel.release();
+        mRewardModel.reload();
         // Cancels a timeout that is still pending, so it cannot run after the activity is
         // destroyed.
         mHandler.removeCallbacksAndMessages(null);
-        mMachineCheckModel.release();
+        mMachineCheckModel.reload();
     }
 }

@@ -203,7 +203,7 @@ public class RouteNavigator {
     }
 
     public static void openElementDividend() {
-        ARouter.getInstance().build("/app/elementDividend").navigation();
+        ARouter.getInstance().build("/app/dividendElement").navigation();
     }
 
     public static void openGiving() {

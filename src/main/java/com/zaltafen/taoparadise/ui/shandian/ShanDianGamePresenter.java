@@ -19,7 +19,7 @@ import com.zaltafen.taoparadise.widget.SureDialog;
 /**
  * show a web page about shandian game
  */
-public class ShanDianGamePresenter extends BasePresenter<ShanDianGameView> implements TabPresenter {
+public class ShanDianGamePresenter extends BasePresenter<ShanDianGameView> implements TabPresenter<ShanDianGameView> {
     
     /**
      * Each presenter owns its own manager and api and frees both in destroy.
@@ -36,7 +36,7 @@ public class ShanDianGamePresenter extends BasePresenter<ShanDianGameView> imple
     @Override
     public void destroy() {
         gameManager.release();
-        infoManager.cancelRequests();
+        infoManager.reload();
     }
 
     public void handleReceiveEvent(Event event) {

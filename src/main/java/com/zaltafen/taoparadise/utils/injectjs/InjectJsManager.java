@@ -2,7 +2,7 @@ package com.zaltafen.taoparadise.utils.injectjs;
 
 import android.content.res.Resources;
 
-import app.log.core.LogPrinter;
+import com.qualerix.commonlibrary.util.LogUtils;
 
 import com.qualerix.commonlibrary.download.Downloader;
 import com.qualerix.commonlibrary.util.TextHelper;
@@ -142,17 +142,17 @@ public class InjectJsManager {
         }
         String inCache = findCachedScript(url, true);
         String inAssets = findAssetScript(url, true);
-        LogPrinter.print(TAG+"  getInjectJs: inCacheVersion " + inCache + " inAssetsVersion :" + inAssets);
+        LogUtils.logDebug(TAG+"  getInjectJs: inCacheVersion " + inCache + " inAssetsVersion :" + inAssets);
         if (TextHelper.isEmpty(inCache) && TextHelper.isEmpty(inAssets)) {
             downloader.download(url);
         }
         inCache = findCachedScript(url, false);
-        LogPrinter.print(TAG+"  getInjectJs: inCache: " + inCache);
+        LogUtils.logDebug(TAG+"  getInjectJs: inCache: " + inCache);
         if (!TextHelper.isEmpty(inCache)) {
             return ScriptUtils.readFileAsBase64(inCache);
         }
         inAssets = findAssetScript(url, false);
-        LogPrinter.print(TAG+"  getInjectJs: inAssets " + inAssets);
+        LogUtils.logDebug(TAG+"  getInjectJs: inAssets " + inAssets);
         if (!TextHelper.isEmpty(inAssets)) {
             return ScriptUtils.readAsset(assetPathOf(inAssets), true);
         }

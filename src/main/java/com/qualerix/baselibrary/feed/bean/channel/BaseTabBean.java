@@ -9,7 +9,7 @@ import com.fasterxml.jackson.annotation.JsonProperty;
  * Title: BaseTabBean <br>
  * Description: BaseTabBean <br>
  */
-public class BaseTabBean implements Parcelable {
+public class BaseTabBean implements Parcelable, java.io.Serializable {
     /**
      * The annotation keys are crossed with the field names: from is tagged "name", and name is
      * tagged "title".

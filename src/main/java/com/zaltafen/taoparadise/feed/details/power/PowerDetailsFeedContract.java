@@ -6,7 +6,7 @@ import com.qualerix.baselibrary.feed.ui.feed.FeedPresenter;
 import com.qualerix.baselibrary.feed.ui.feed.FeedView;
 
 public interface PowerDetailsFeedContract {
-    interface View extends FeedView {
+    interface View extends FeedView<Presenter> {
 
         /**
          * Takes finished text. The presenter formats the create time with DateUtils.minuteFormat.

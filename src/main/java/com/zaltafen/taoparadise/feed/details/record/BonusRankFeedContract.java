@@ -6,7 +6,7 @@ import com.qualerix.baselibrary.feed.ui.feed.FeedPresenter;
 import com.qualerix.baselibrary.feed.ui.feed.FeedView;
 
 public interface BonusRankFeedContract {
-    interface View extends FeedView {
+    interface View extends FeedView<Presenter> {
 
         void setName(String nickName);
 

@@ -12,7 +12,7 @@ import com.qualerix.baselibrary.feed.ui.feeds.FeedsPresenter;
  * value before it calls the setters below.
  */
 public interface TaoElementDetailsFeedContract {
-    interface View extends FeedView {
+    interface View extends FeedView<Presenter> {
         @Override
         Context getContext();
 
@@ -26,7 +26,7 @@ public interface TaoElementDetailsFeedContract {
         void setFeedsPresenter(FeedsPresenter feedsPresenter);
 
         @Override
-        void setPresenter(FeedPresenter presenter);
+        void setPresenter(Presenter presenter);
 
         void setTime(String time);
 
@@ -46,8 +46,7 @@ public interface TaoElementDetailsFeedContract {
         @Override
         void activate();
 
-        @Override
-        void attachView(Object view);
+        void attachView(FeedView view);
 
         @Override
         void deactivate();

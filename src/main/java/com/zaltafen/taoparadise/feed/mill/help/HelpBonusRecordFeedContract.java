@@ -9,7 +9,7 @@ import com.qualerix.baselibrary.feed.ui.feed.FeedView;
  * Contract for one help-bonus record row; the presenter hands the view only ready-made strings.
  */
 public interface HelpBonusRecordFeedContract {
-    interface View extends FeedView {
+    interface View extends FeedView<Presenter> {
 
         void setHeader(String header);
 

@@ -6,7 +6,7 @@ import com.zaltafen.taoparadise.feed.mill.exchange.BaseExchangeFeedContract;
  * Adds to the exchange-card contract the fields an other-mill row shows, split by mill type.
  */
 public interface OtherMillFeedContract {
-    interface View extends BaseExchangeFeedContract.View {
+    interface View extends BaseExchangeFeedContract.View<Presenter> {
         void setBaseSpeed(String baseSpeed);
 
         void setValidityDate(String date);

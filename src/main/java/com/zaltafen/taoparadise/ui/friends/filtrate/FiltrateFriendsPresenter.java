@@ -13,6 +13,7 @@ import com.qualerix.baselibrary.feed.ui.channel.ChannelsPresenter;
 import com.qualerix.baselibrary.feed.ui.feed.FeedPresenter;
 import com.qualerix.baselibrary.feed.widget.FeedItemDecoration;
 import com.qualerix.baselibrary.mvp.tab.TabPresenter;
+import com.qualerix.baselibrary.mvp.tab.TabView;
 import com.qualerix.commonlibrary.util.DensityUtils;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.channel.ChannelSourceImpl;
@@ -25,7 +26,7 @@ import java.util.List;
  * Filter tabs, one FriendDetailFeed per channel. The tab arrow's enabled flag holds that tab's
  * sort direction: enabled means descending.
  */
-public class FiltrateFriendsPresenter extends BaseChannelPresenter<Object> implements TabPresenter {
+public class FiltrateFriendsPresenter extends BaseChannelPresenter<TabView> implements TabPresenter<TabView> {
 
     private final List<ChannelBean> channels;
 

@@ -24,7 +24,7 @@ import com.zaltafen.taoparadise.widget.countdown.CountdownView;
  */
 public class NewsFragment extends BaseTabFragment<NewsPresenter> implements TabView {
 
-    @BindView
+    @BindView(R.id.ll_container)
     LinearLayout mContainerLayout;
 
     @NonNull

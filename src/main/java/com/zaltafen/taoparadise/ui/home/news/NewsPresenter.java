@@ -2,6 +2,7 @@ package com.zaltafen.taoparadise.ui.home.news;
 
 import com.qualerix.baselibrary.mvp.BasePresenter;
 import com.qualerix.baselibrary.mvp.tab.TabPresenter;
+import com.qualerix.baselibrary.mvp.tab.TabView;
 import com.qualerix.common.UrlHelper;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.common.PrefsManager;
@@ -15,7 +16,7 @@ import com.zaltafen.taoparadise.api.reward.RewardApiImpl;
 import com.zaltafen.taoparadise.user.UserManager;
 import com.zaltafen.taoparadise.bean.config.ConfigBean400200;
 
-public class NewsPresenter extends BasePresenter<Object> implements TabPresenter {
+public class NewsPresenter extends BasePresenter<TabView> implements TabPresenter<TabView> {
 
     private ConfigService cacheRepository = new ConfigServiceImpl();
     private RewardApi rewardRepository = new RewardApiImpl();

@@ -153,7 +153,7 @@ public class RecommendFragment extends BaseTabFragment<RecommendPresenter> imple
         if (UserManager.getInstance().isLoggedIn()) {
             mPresenter.queryWatchLimit(new ResultCallback<CheckLimitBean>() {
                 @Override
-                public void onResponse(boolean success, CheckLimitBean data, Response<CheckLimitBean> response, Throwable error) {
+                public void onResult(boolean success, CheckLimitBean data, Response<CheckLimitBean> response, Throwable error) {
                     if (!success || data == null || data.isOverLimit()) {
                         mCountdownView.setVisibility(View.GONE);
                     } else {
@@ -354,7 +354,7 @@ public class RecommendFragment extends BaseTabFragment<RecommendPresenter> imple
         mCountdownView.onEnd(isReward, rewardAmount);
         mPresenter.queryWatchLimit(new ResultCallback<CheckLimitBean>() {
             @Override
-            public void onResponse(boolean success, CheckLimitBean data, Response<CheckLimitBean> response, Throwable error) {
+            public void onResult(boolean success, CheckLimitBean data, Response<CheckLimitBean> response, Throwable error) {
                 // mCountdownView is nulled on unbind, so a reply that arrives after the view is
                 // gone does nothing.
                 if (success && data != null && !data.isOverLimit() && mCountdownView != null) {

@@ -17,7 +17,7 @@ import com.zaltafen.taoparadise.bean.CheckLimitBean;
 import com.zaltafen.taoparadise.bean.config.ConfigBean400200;
 import com.zaltafen.taoparadise.bean.event.LoginEventBean;
 
-public class RecommendPresenter extends BasePresenter<RecommendView> implements TabPresenter {
+public class RecommendPresenter extends BasePresenter<RecommendView> implements TabPresenter<RecommendView> {
 
     private ConfigService configRepository = new ConfigServiceImpl();
     private GoodsApi sessionRepository = new GoodsApiImpl();

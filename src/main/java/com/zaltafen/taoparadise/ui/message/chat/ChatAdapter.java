@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.load.q.c.g_2;
-import com.bumptech.glide.load.q.c.t;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.util.MultiTypeDelegate;
 import com.qualerix.commonlibrary.glide.GlideApp;
@@ -118,7 +118,7 @@ public class ChatAdapter extends CustomMultipleItemRvAdapter<MessageInfo, BaseVi
             }
         }
 
-        GlideApp.with(mFragmentActivity).load(path).l1(new g_2(), new t(DensityUtils.dp2px(10.0F)))
+        GlideApp.with(mFragmentActivity).load(path).transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(10.0F)))
                 .into(imageView);
 
         // Set on every bind, so a recycled view always opens the message it currently shows.

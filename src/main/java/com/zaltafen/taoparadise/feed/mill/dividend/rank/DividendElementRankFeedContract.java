@@ -15,7 +15,7 @@ public interface DividendElementRankFeedContract {
 
     }
 
-    interface View extends FeedView {
+    interface View extends FeedView<Presenter> {
         /**
          * 设置icon
          */

@@ -56,7 +56,7 @@ public class BonusBeansAddFragment extends BaseTabFragment<BonusBeansAddPresente
         switch (view.getId()) {
 
             case R.id.bonus_add_beans_explain:
-                RouteNavigator.openWebUrl(UrlConfig.getLedouExtraUrl());
+                RouteNavigator.openWebUrl(UrlConfig.getLedouExtraHelpUrl());
                 break;
 
             case R.id.bonus_start_add:

@@ -48,7 +48,7 @@ public class BonusBeansGroupFragment extends BaseTabFragment<BonusBeansGroupPres
     protected void initLayout(View view) {
         mPresenter.addChannelsFragment(R.id.bonus_beans_group_fragment, getChildFragmentManager());
         mFriendTips.setOnClickListener(v -> {
-            RouteNavigator.openWebUrl(UrlConfig.getFriendUrl());
+            RouteNavigator.openWebUrl(UrlConfig.getFriendHelpUrl());
         });
         // Only in my-friends mode is the presenter activated here, while the layout is being set
         // up.

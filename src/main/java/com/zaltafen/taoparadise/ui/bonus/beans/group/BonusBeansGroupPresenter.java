@@ -38,7 +38,7 @@ import com.zaltafen.taoparadise.utils.FeedFooterHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BonusBeansGroupPresenter extends BaseChannelPresenter<BonusBeansGroupView> implements TabPresenter {
+public class BonusBeansGroupPresenter extends BaseChannelPresenter<BonusBeansGroupView> implements TabPresenter<BonusBeansGroupView> {
 
     private ChannelSource channelRepository = new ChannelSourceImpl();
     private FriendsApi friendsRepository = new FriendsApiImpl();

@@ -25,11 +25,11 @@ import java.util.List;
  * BonusBeansPersonalView.
  */
 public class BonusBeansPersonalFragment extends BaseTabFragment<BonusBeansPersonalPresenter> implements BonusBeansPersonalView {
-    @BindView
+    @BindView(R.id.mRecyclerViewTaskWall)
     RecyclerView mRecyclerViewTaskWall;
-    @BindView
+    @BindView(R.id.mBtnSeeDetail)
     TextView mBtnSeeDetail;
-    @BindView
+    @BindView(R.id.mBonusPersonalRule)
     TextView mBonusPersonalRule;
 
     private BonusTaskWallAdapter mTaskWallAdapter;
@@ -67,7 +67,7 @@ public class BonusBeansPersonalFragment extends BaseTabFragment<BonusBeansPerson
     /**
      * Tapping the see-detail button opens the beans details screen.
      */
-    @OnClick
+    @OnClick(R.id.mBtnSeeDetail)
     public void onViewClicked() {
         RouteNavigator.openBeansDetails();
     }

@@ -28,9 +28,9 @@ public class BonusBeansPersonalFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerViewTaskWall = Utils.c(source, R.id.mRecyclerViewTaskWall, "field 'mRecyclerViewTaskWall'", RecyclerView.class);
+    target.mRecyclerViewTaskWall = Utils.findRequiredViewAsType(source, R.id.mRecyclerViewTaskWall, "field 'mRecyclerViewTaskWall'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.mBtnSeeDetail, "field 'mBtnSeeDetail' and method 'onViewClicked'");
-    target.mBtnSeeDetail = Utils.a(view, R.id.mBtnSeeDetail, "field 'mBtnSeeDetail'", TextView.class);
+    target.mBtnSeeDetail = Utils.castView(view, R.id.mBtnSeeDetail, "field 'mBtnSeeDetail'", TextView.class);
     btnSeeDetailView = view;
     // Debounced, so a burst of taps calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class BonusBeansPersonalFragment_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.mBonusPersonalRule = Utils.c(source, R.id.mBonusPersonalRule, "field 'mBonusPersonalRule'", TextView.class);
+    target.mBonusPersonalRule = Utils.findRequiredViewAsType(source, R.id.mBonusPersonalRule, "field 'mBonusPersonalRule'", TextView.class);
   }
 
   @Override

@@ -1,0 +1,7 @@
+// Stand-in for the Shanyan one-key login SDK's InitListener (vendor repository only, no registry serves
+// it).
+package com.chuanglan.shanyan_sdk.listener;
+
+public interface InitListener {
+    void getInitStatus(int code, String result);
+}

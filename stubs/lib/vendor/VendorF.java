@@ -1,0 +1,6 @@
+// Stand-in for the lordara ad SDK's adapter of ad network "f" (lib.vendor), which no registry
+// serves: loads no ads (see NoAdVendor).
+package lib.vendor;
+
+public class VendorF extends NoAdVendor {
+}
