@@ -91,7 +91,7 @@ public class CountDown {
             public void onFinish() {
                 view.setEnabled(true);
                 if (autoReset) {
-                    view.setText(R.string.count_down_finish);
+                    view.setText(normalText);
                     apply(normalTextColor, normalBackground);
                 } else {
                     view.setText(R.string.count_down_finish);
