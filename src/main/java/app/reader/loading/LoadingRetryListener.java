@@ -5,7 +5,7 @@ import android.view.View;
 import com.lordara.readsdk.read.ReadFragment;
 import com.lordara.readsdk.widget.LoadingLayout;
 
-import app.reader.ReadRetryListener;
+import app.reader.RetryListener;
 
 public class LoadingRetryListener implements View.OnClickListener {
     public final LoadingLayout layout;
@@ -18,7 +18,7 @@ public class LoadingRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         LoadingLayout.OnRetryListener listener = layout.retryListener;
         if (listener != null) {
-            ReadFragment.loadData(((ReadRetryListener) listener).fragment);
+            ReadFragment.reload(((RetryListener) listener).fragment);
         }
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -114,7 +114,7 @@ public class AppealActivity extends BaseMvpActivity<AppealPresenter>
         super.onCreate(savedInstanceState);
 
         // Emissions within 1500 ms of the first are dropped, so one submit runs per window.
-        a_2.a(mBtnSubmit)
+        RxView.clicks(mBtnSubmit)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> mPresenter.submit());
 

@@ -15,7 +15,7 @@ import com.qualerix.commonlibrary.util.DensityUtils;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.widget.CustomMultipleItemRvAdapter;
 
-import f.a.a.a.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class AppealAdapter extends CustomMultipleItemRvAdapter<String, BaseViewH
                 ImageView deleteIv = helper.getView(R.id.iv_delete);
                 Glide.with(context)
                         .load(R.drawable.ic_delete)
-                        .apply(RequestOptions.bitmapTransform(new b_2(mDp10, 0, b_2.b_3.TOP_RIGHT)))
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransformation(mDp10, 0, RoundedCornersTransformation.CornerType.TOP_RIGHT)))
                         .into(deleteIv);
                 // Registers the delete icon as a child click. AppealActivity removes the item and
                 // restores the footer.

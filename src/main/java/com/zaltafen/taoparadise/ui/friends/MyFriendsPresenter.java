@@ -22,8 +22,8 @@ public class MyFriendsPresenter extends BasePresenter<MyFriendsView> {
      */
     @Override
     public void destroy() {
-        userRepository.cancelRequests();
-        friendsRepository.cancelRequests();
+        userRepository.reload();
+        friendsRepository.reload();
     }
 
     public void handleReceiveEvent(Event event) {

@@ -60,7 +60,7 @@ import java.util.List;
  * Drives the giving screen: loads limits, balance and fee info, validates the address and amount,
  * and sends the transfer after password entry.
  */
-public class GivePresenter extends BasePresenter<GivingView> implements MvpPresenter {
+public class GivePresenter extends BasePresenter<GivingView> implements MvpPresenter<GivingView> {
     private final ConfigServiceImpl configRepo = new ConfigServiceImpl();
     private final TransferApiImpl transferRepo = new TransferApiImpl();
     private DonateLimitBean donateLimit;
@@ -213,7 +213,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    RouteNavigator.openUrl(UrlConfig.getAgreementUrl(), "giving");
+                    RouteNavigator.openWebUrlWithFrom(UrlConfig.getAgreementUrl(), "giving");
                 }
 
                 @Override
@@ -229,7 +229,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
             spannableString.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    RouteNavigator.openUrl(UrlConfig.getPrivacyPolicyUrl(), "giving");
+                    RouteNavigator.openWebUrlWithFrom(UrlConfig.getPrivacyPolicyUrl(), "giving");
                 }
 
                 @Override
@@ -377,8 +377,8 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
      */
     @Override
     public void destroy() {
-        transferRepo.release();
-        configRepo.release();
+        transferRepo.reload();
+        configRepo.reload();
     }
 
     public void loadDestroyRules() {
@@ -406,7 +406,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
             builder.setContentRes(R.string.without_exch_pwd_tip);
             builder.setPositiveListener((dialog, contentView) -> {
                 dialog.dismissAllowingStateLoss();
-                RouteNavigator.openSetExchangePwd();
+                RouteNavigator.openSettingPwd();
             });
             builder.show();
             return;
@@ -444,7 +444,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
                                     dialog.dismissAllowingStateLoss();
                                     // Opens the transfer detail and closes this screen, so the
                                     // user cannot return to the filled-in form.
-                                    RouteNavigator.openTransferDetail(respBean.getId());
+                                    RouteNavigator.openGivingDetail(respBean.getId());
                                     ((FragmentActivity) view).finish();
                                 });
                         AdDialogManager.getInstance().showDialog(builder);
@@ -454,7 +454,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
 
             @Override
             public void onForget(PopupWindow popupWindow) {
-                RouteNavigator.openSetExchangePwd();
+                RouteNavigator.openSettingPwd();
                 popupWindow.dismiss();
             }
         };

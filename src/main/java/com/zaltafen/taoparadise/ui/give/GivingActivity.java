@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualerix.baselibrary.base.activity.BaseMvpActivity;
@@ -67,10 +67,10 @@ public class GivingActivity extends BaseMvpActivity<GivePresenter> implements Gi
         super.onCreate(savedInstanceState);
         // throttleFirst passes the first tap and drops any further taps within 1500 ms, so a burst
         // of taps calls onGiveClick once.
-        a_2.a(mBtnSure)
+        RxView.clicks(mBtnSure)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> mPresenter.onGiveClick());
-        a_2.a(mTvDestroyRule)
+        RxView.clicks(mTvDestroyRule)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> mPresenter.loadDestroyRules());
 

@@ -21,16 +21,16 @@ public class GivingActivity_ViewBinding implements Unbinder {
   public GivingActivity_ViewBinding(GivingActivity target, View source) {
     this.target = target;
 
-    target.mTvAddress = Utils.c(source, R.id.tv_address, "field 'mTvAddress'", ClearEditText.class);
-    target.mTvAvailableNum = Utils.c(source, R.id.tv_available_num, "field 'mTvAvailableNum'", TextView.class);
-    target.mTvContent = Utils.c(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mBtnSure = Utils.c(source, R.id.btn_sure, "field 'mBtnSure'", Button.class);
-    target.mEtNumber = Utils.c(source, R.id.et_number, "field 'mEtNumber'", ClearEditText.class);
-    target.mTvDestroyNum = Utils.c(source, R.id.tv_destroy_num, "field 'mTvDestroyNum'", TextView.class);
-    target.mTvDestroyRule = Utils.c(source, R.id.tv_destroy_rule, "field 'mTvDestroyRule'", TextView.class);
-    target.mTvPayNum = Utils.c(source, R.id.tv_pay_num, "field 'mTvPayNum'", TextView.class);
-    target.mScrollView = Utils.c(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
-    target.mTvDestroyTip = Utils.c(source, R.id.tv_destroy_tip, "field 'mTvDestroyTip'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", ClearEditText.class);
+    target.mTvAvailableNum = Utils.findRequiredViewAsType(source, R.id.tv_available_num, "field 'mTvAvailableNum'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mBtnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'mBtnSure'", Button.class);
+    target.mEtNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'mEtNumber'", ClearEditText.class);
+    target.mTvDestroyNum = Utils.findRequiredViewAsType(source, R.id.tv_destroy_num, "field 'mTvDestroyNum'", TextView.class);
+    target.mTvDestroyRule = Utils.findRequiredViewAsType(source, R.id.tv_destroy_rule, "field 'mTvDestroyRule'", TextView.class);
+    target.mTvPayNum = Utils.findRequiredViewAsType(source, R.id.tv_pay_num, "field 'mTvPayNum'", TextView.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+    target.mTvDestroyTip = Utils.findRequiredViewAsType(source, R.id.tv_destroy_tip, "field 'mTvDestroyTip'", TextView.class);
   }
 
   @Override

@@ -26,9 +26,9 @@ import java.util.concurrent.TimeUnit;
 @Route(path = "/app/invitation")
 public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> implements InvitationView {
 
-    @BindView
+    @BindView(R.id.et_invitation_code)
     ClearEditText mEtInvitationCode;
-    @BindView
+    @BindView(R.id.btn_sure)
     Button mBtnSure;
 
     /**
@@ -72,7 +72,7 @@ public class InvitationActivity extends BaseMvpActivity<InvitationPresenter> imp
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only the first click in each 1.5 s window submits. Faster repeat taps are dropped.
-        c.e.a.c.a_2.a(mBtnSure).throttleFirst(1500L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding3.view.RxView.clicks(mBtnSure).throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(click -> mPresenter.submitInvitation(mAuth));
     }
 

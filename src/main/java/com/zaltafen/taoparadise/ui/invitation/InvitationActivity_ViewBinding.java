@@ -21,8 +21,8 @@ public class InvitationActivity_ViewBinding implements Unbinder {
   public InvitationActivity_ViewBinding(InvitationActivity target, View source) {
     this.target = target;
 
-    target.mEtInvitationCode = butterknife.internal.Utils.c(source, R.id.et_invitation_code, "field 'mEtInvitationCode'", ClearEditText.class);
-    target.mBtnSure = butterknife.internal.Utils.c(source, R.id.btn_sure, "field 'mBtnSure'", Button.class);
+    target.mEtInvitationCode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.et_invitation_code, "field 'mEtInvitationCode'", ClearEditText.class);
+    target.mBtnSure = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'mBtnSure'", Button.class);
   }
 
   @Override

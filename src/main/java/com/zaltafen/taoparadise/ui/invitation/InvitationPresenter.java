@@ -22,7 +22,7 @@ public class InvitationPresenter extends BasePresenter<InvitationView> {
     @Override
     public void destroy() {
         // Pending API requests are cancelled when the presenter is destroyed.
-        invitationApi.cancelRequests();
+        invitationApi.reload();
     }
 
     public void submitInvitation(String auth){

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualerix.baselibrary.base.activity.BaseActivity;
@@ -57,7 +57,7 @@ public class KycActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // 防止按钮被连续点击
-        a_2.a(mBtnSure)
+        RxView.clicks(mBtnSure)
                 .throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(view -> RouteNavigator.openWithdraw());
     }

@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.lordara.readsdk.R;
 
@@ -23,9 +23,9 @@ public class KycActivity_ViewBinding implements Unbinder {
   public KycActivity_ViewBinding(KycActivity target, View source) {
     this.target = target;
 
-    target.mTvState = c_2.c(source, R.id.tv_state, "field 'mTvState'", TextView.class);
-    target.mBtnSure = c_2.c(source, R.id.btn_sure, "field 'mBtnSure'", Button.class);
-    target.mIvState = c_2.c(source, R.id.iv_state, "field 'mIvState'", ImageView.class);
+    target.mTvState = Utils.findRequiredViewAsType(source, R.id.tv_state, "field 'mTvState'", TextView.class);
+    target.mBtnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'mBtnSure'", Button.class);
+    target.mIvState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'mIvState'", ImageView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chuanglan.shanyan_sdk.a_2;
-import com.chuanglan.shanyan_sdk.g.b_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.qualerix.baselibrary.base.activity.BaseMvpActivity;
 import com.qualerix.commonlibrary.annotation.Route2;
 import com.qualerix.commonlibrary.bean.Event;
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
      * on every call.
      */
     @Override
-    public b_2 getCJSConfig() {
+    public ShanYanUIConfig getCJSConfig() {
 
         RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.layout_ly_login, null);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
@@ -89,70 +89,70 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
         otherLogin(relativeLayout);
         // 闪验授权页的界面配置
-        b_2.b_3 configBuilder = new b_2.b_3();
-        configBuilder.y1("shanyan_fade_in_anim", "shanyan_fade_out_anim");
-        configBuilder.P1(true);
-        configBuilder.j2(0);
-        configBuilder.G1(false);
-        configBuilder.F1(false);
-        configBuilder.k2(false);
-        configBuilder.Q1(R.color.white);
-        configBuilder.V1("");
-        configBuilder.T1(10);
+        ShanYanUIConfig.Builder configBuilder = new ShanYanUIConfig.Builder();
+        configBuilder.setActivityTranslateAnim("shanyan_fade_in_anim", "shanyan_fade_out_anim");
+        configBuilder.setLogoHidden(true);
+        configBuilder.setStatusBarColor(0);
+        configBuilder.setLightColor(false);
+        configBuilder.setFullScreen(false);
+        configBuilder.setStatusBarHidden(false);
+        configBuilder.setNavColor(R.color.white);
+        configBuilder.setNavText("");
+        configBuilder.setNavReturnBtnWidth(10);
 
-        configBuilder.R1(16);
+        configBuilder.setNavReturnBtnHeight(16);
 
-        configBuilder.C1(getDrawable(R.color.white));
-        configBuilder.E1(0.0F);
+        configBuilder.setAuthBGImgPath(getDrawable(R.color.white));
+        configBuilder.setDialogDimAmount(0.0F);
 
-        configBuilder.U1(getDrawable(R.mipmap.login_icon));
+        configBuilder.setNavReturnImgPath(getDrawable(R.mipmap.login_icon));
 
-        configBuilder.S1(10);
+        configBuilder.setNavReturnBtnOffsetX(10);
 
 
-        configBuilder.Y1(ContextCompat.getColor(this, R.color.ft_0));
+        configBuilder.setNumberColor(ContextCompat.getColor(this, R.color.ft_0));
 
-        configBuilder.W1(80);
+        configBuilder.setNumFieldOffsetY(80);
 
-        configBuilder.X1(true);
-        configBuilder.Z1(28);
+        configBuilder.setNumberBold(true);
+        configBuilder.setNumberSize(28);
         // 设置按钮上的文字
-        configBuilder.K1("本机号码一键登录");
+        configBuilder.setLogBtnText("本机号码一键登录");
 
-        configBuilder.M1(ContextCompat.getColor(this, R.color.white));
-        configBuilder.I1(getDrawable(R.drawable.login_btn_gradient));
-        configBuilder.N1(15);
-        configBuilder.L1(true);
-        configBuilder.H1(45);
-        configBuilder.J1(225);
-        configBuilder.O1(325);
+        configBuilder.setLogBtnTextColor(ContextCompat.getColor(this, R.color.white));
+        configBuilder.setLogBtnImgPath(getDrawable(R.drawable.login_btn_gradient));
+        configBuilder.setLogBtnTextSize(15);
+        configBuilder.setLogBtnTextBold(true);
+        configBuilder.setLogBtnHeight(45);
+        configBuilder.setLogBtnOffsetY(225);
+        configBuilder.setLogBtnWidth(325);
 
         // 协议条款
-        configBuilder.A1("用户协议",
+        configBuilder.setAppPrivacyOne("用户协议",
                 UrlConfig.getAgreementUrl());
-        configBuilder.B1("隐私政策",
+        configBuilder.setAppPrivacyTwo("隐私政策",
                 UrlConfig.getPrivacyPolicyUrl());
 
-        configBuilder.z1(
+        configBuilder.setAppPrivacyColor(
                 ContextCompat.getColor(this, R.color.ft_2),
                 ContextCompat.getColor(this, R.color.ft_1));
         // 协议内容
-        configBuilder.c2("登录即表示同意多多乐园", "、", "和", "、",
+        configBuilder.setPrivacyText("登录即表示同意多多乐园", "、", "和", "、",
                 "并使用本机号码登录");
-        configBuilder.b2(20);
-        configBuilder.d2(10);
+        configBuilder.setPrivacyOffsetBottomY(20);
+        configBuilder.setPrivacyTextSize(10);
 
-        configBuilder.D1(true);
-        configBuilder.a2(true);
-        configBuilder.f2(Color.parseColor("#ffffff"));
+        configBuilder.setCheckBoxHidden(true);
+        configBuilder.setOperatorPrivacyAtLast(true);
+        configBuilder.setShanYanSloganTextColor(Color.parseColor("#ffffff"));
 
-        configBuilder.e2(true);
-        configBuilder.g2(false);
-        configBuilder.i2(12);
-        configBuilder.h2(130);
+        configBuilder.setShanYanSloganHidden(true);
+        configBuilder.setSloganHidden(false);
+        configBuilder.setSloganTextSize(12);
+        configBuilder.setSloganOffsetY(130);
         // 添加自定义控件
-        configBuilder.w1(relativeLayout, false, false, null);
-        return configBuilder.x1();
+        configBuilder.addCustomView(relativeLayout, false, false, null);
+        return configBuilder.build();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
         // Event code 1 finishes this screen; WechatBindingActivity reacts to the same code.
         if (event.getCode() == 1) {
-            a_2.b().a();
+            OneKeyLoginManager.getInstance().finishAuthActivity();
             finish();
         }
     }
@@ -216,7 +216,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     /**
-     * Wires the link inside the custom layout to the one-tap help page.
+     * Wires the links inside the custom layout to the one-tap help page and to phone login.
      */
     private void otherLogin(RelativeLayout relativeLayout) {
 
@@ -224,5 +224,6 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
             RouteNavigator.openWebUrl(UrlConfig.getOneKeyUrl());
         });
+        relativeLayout.findViewById(R.id.tv_phone_login).setOnClickListener(LoginActivity::onPhoneLoginClicked);
     }
 }

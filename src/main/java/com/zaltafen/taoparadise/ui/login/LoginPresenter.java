@@ -1,6 +1,6 @@
 package com.zaltafen.taoparadise.ui.login;
 
-import com.chuanglan.shanyan_sdk.a_2;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.qualerix.baselibrary.mvp.BasePresenter;
 import com.qualerix.commonlibrary.util.JsonUtils;
 import com.qualerix.commonlibrary.util.LogUtils;
@@ -15,14 +15,14 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     private final UserRepository loginModel = new UserRepository();
     @Override
     public void destroy() {
-        loginModel.release();
+        loginModel.reload();
     }
 
     /**
      * getCJSConfig is applied first, then the page is launched.
      */
     public void openLoginPage() {
-        a_2.b().f(getView().getCJSConfig());
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(getView().getCJSConfig());
         launchAuthPage();
     }
 
@@ -34,7 +34,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
 
         // The first callback reports whether the page opened; the second reports the user's action
         // on it.
-        a_2.b().e(false, (code, result) -> {
+        OneKeyLoginManager.getInstance().openLoginAuth(false, (code, result) -> {
 
             if (1000 == code) {
                 LogUtils.logDebug(tag + "拉起授权页成功： _code==" + code + "   _result==" + result);
@@ -54,7 +54,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
             if (1000 == code) {
                 // 结果中带有登录 token，不写入日志
                 LogUtils.logDebug(tag + "用户点击登录获取token成功： _code==" + code);
-                a_2.b().h(false);
+                OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                 Map map = JsonUtils.fromJson(result, Map.class);
                 // A result that does not parse, or that lacks a token field, ends silently with no
                 // toast or dialog.

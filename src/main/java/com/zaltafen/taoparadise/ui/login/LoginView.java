@@ -1,6 +1,6 @@
 package com.zaltafen.taoparadise.ui.login;
 
-import com.chuanglan.shanyan_sdk.g.b_2;
+import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 import com.qualerix.baselibrary.mvp.MvpView;
 
 /**
@@ -15,7 +15,7 @@ interface LoginView extends MvpView {
     /**
      * 闪验的配置项
      */
-    b_2 getCJSConfig();
+    ShanYanUIConfig getCJSConfig();
 
     /**
      * 登录失败弹窗提示

@@ -1,6 +1,6 @@
 package com.zaltafen.taoparadise.ui.login;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,7 +12,7 @@ public class WechatBindingActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     WechatBindingActivity substitute = (WechatBindingActivity)target;
     // Read straight from the intent; stays null when the extra is absent.
     substitute.mAuth = substitute.getIntent().getStringExtra("auth");

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -127,7 +127,7 @@ public class WechatBindingActivity extends BaseActivity {
         initIntro();
 
         // Taps within 1.5 s of the first are dropped, so only one WeChat login starts per burst.
-        a_2.a(mBtnBindWechat)
+        RxView.clicks(mBtnBindWechat)
                 .throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(view -> ShareManager.getInstance()
                         .login(this, new WechatShareCallback(this)));

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.lordara.readsdk.R;
 
@@ -22,8 +22,8 @@ public class WechatBindingActivity_ViewBinding implements Unbinder {
   public WechatBindingActivity_ViewBinding(WechatBindingActivity target, View source) {
     this.target = target;
 
-    target.mBtnBindWechat = c_2.c(source, R.id.btn_bind_wechat, "field 'mBtnBindWechat'", Button.class);
-    target.mTvSolution = c_2.c(source, R.id.tv_solution, "field 'mTvSolution'", TextView.class);
+    target.mBtnBindWechat = Utils.findRequiredViewAsType(source, R.id.btn_bind_wechat, "field 'mBtnBindWechat'", Button.class);
+    target.mTvSolution = Utils.findRequiredViewAsType(source, R.id.tv_solution, "field 'mTvSolution'", TextView.class);
   }
 
   @Override

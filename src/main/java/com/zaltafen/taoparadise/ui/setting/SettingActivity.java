@@ -12,9 +12,8 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.e.a.c.a_2;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qualerix.baselibrary.base.activity.BaseMvpActivity;
 import com.qualerix.commonlibrary.util.CacheUtils;
 import com.qualerix.commonlibrary.widget.SettingView;
@@ -87,7 +86,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         // The clear cache row is not in @OnClick and is handled only here. throttleFirst keeps the
         // first click in each 1500 ms window, and the presenter also ignores clicks while a clear
         // is running.
-        a_2.a(mSettingClearCache)
+        RxView.clicks(mSettingClearCache)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> mPresenter.clearCache());
     }

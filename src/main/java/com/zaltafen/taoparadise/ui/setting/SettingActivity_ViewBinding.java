@@ -38,7 +38,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the layout lacks this id, so every bound id must exist in the
     // layout.
     view = Utils.findRequiredView(source, R.id.setting_safety_pwd, "field 'mSettingSafetyPwd' and method 'onViewClicked'");
-    target.mSettingSafetyPwd = Utils.a(view, R.id.setting_safety_pwd, "field 'mSettingSafetyPwd'", SettingView.class);
+    target.mSettingSafetyPwd = Utils.castView(view, R.id.setting_safety_pwd, "field 'mSettingSafetyPwd'", SettingView.class);
     view2131297557 = view;
     // Butterknife's DebouncingOnClickListener drops clicks that arrive before it re-enables itself
     // on the main thread.
@@ -50,9 +50,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     // Field only: this row gets no listener here, because its clicks come from the throttled
     // stream in SettingActivity.
-    target.mSettingClearCache = Utils.c(source, R.id.setting_clear_cache, "field 'mSettingClearCache'", SettingView.class);
+    target.mSettingClearCache = Utils.findRequiredViewAsType(source, R.id.setting_clear_cache, "field 'mSettingClearCache'", SettingView.class);
     view = Utils.findRequiredView(source, R.id.setting_message_pull, "field 'mSettingMessagePull' and method 'onViewClicked'");
-    target.mSettingMessagePull = Utils.a(view, R.id.setting_message_pull, "field 'mSettingMessagePull'", SettingView.class);
+    target.mSettingMessagePull = Utils.castView(view, R.id.setting_message_pull, "field 'mSettingMessagePull'", SettingView.class);
     view2131297555 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_user_protocol, "field 'mSettingUserProtocol' and method 'onViewClicked'");
-    target.mSettingUserProtocol = Utils.a(view, R.id.setting_user_protocol, "field 'mSettingUserProtocol'", SettingView.class);
+    target.mSettingUserProtocol = Utils.castView(view, R.id.setting_user_protocol, "field 'mSettingUserProtocol'", SettingView.class);
     view2131297558 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_privacy_policy, "field 'mSettingPrivacyPolicy' and method 'onViewClicked'");
-    target.mSettingPrivacyPolicy = Utils.a(view, R.id.setting_privacy_policy, "field 'mSettingPrivacyPolicy'", SettingView.class);
+    target.mSettingPrivacyPolicy = Utils.castView(view, R.id.setting_privacy_policy, "field 'mSettingPrivacyPolicy'", SettingView.class);
     view2131297556 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.setting_account_cancellation, "field 'mSettingAccountCancellation' and method 'onViewClicked'");
-    target.mSettingAccountCancellation = Utils.a(view, R.id.setting_account_cancellation, "field 'mSettingAccountCancellation'", SettingView.class);
+    target.mSettingAccountCancellation = Utils.castView(view, R.id.setting_account_cancellation, "field 'mSettingAccountCancellation'", SettingView.class);
     view2131297553 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

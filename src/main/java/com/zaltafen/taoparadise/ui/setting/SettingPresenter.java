@@ -16,18 +16,20 @@ import com.zaltafen.taoparadise.user.UserManager;
 import com.zaltafen.taoparadise.user.UserRepository;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 
-import d.a.b0.c.a_2;
-import d.a.c0.b_2;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class SettingPresenter extends BasePresenter<SettingContract> {
 
     private UserRepository userRepository = new UserRepository();
 
-    private b_2 cacheTask;
+    private Disposable cacheTask;
 
     @Override
     public void destroy() {
-        userRepository.release();
+        userRepository.reload();
         // Disposing stops a pending cache clear from calling the view after destroy.
         Disposer.dispose(cacheTask);
     }
@@ -40,11 +42,11 @@ public class SettingPresenter extends BasePresenter<SettingContract> {
         // A clear still in progress makes further calls no-ops.
         if (cacheTask != null && !cacheTask.isDisposed()) return;
 
-        cacheTask = d.a.b_2
-                .c(CacheUtils::clearAllCache)
-                .h(d.a.j0.a_2.b())
-                .d(a_2.a())
-                .f(() -> {
+        cacheTask = Completable
+                .fromAction(CacheUtils::clearAllCache)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> {
                     // The toast and the reset size text run together once clearing is done.
                     ToastUtils.showToastRes(2131820692);
                     getView().setCacheSize(MyApplication.getAppContext().getString(2131821167));

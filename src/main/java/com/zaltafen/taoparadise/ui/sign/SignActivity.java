@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import c.e.a.c.a_2;
-
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qualerix.baselibrary.base.activity.BaseMvpActivity;
 import com.qualerix.commonlibrary.util.DensityUtils;
 import com.qualerix.commonlibrary.util.ToastUtils;
@@ -82,12 +81,12 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
     @SuppressLint("CheckResult")
     private void initListener() {
         // 签到
-        a_2.a(mTvSign)
+        RxView.clicks(mTvSign)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> mPresenter.signIn());
 
         // 关闭按钮
-        a_2.a(mIvCloseBottom)
+        RxView.clicks(mIvCloseBottom)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> finish());
 
@@ -95,7 +94,7 @@ public class SignActivity extends BaseMvpActivity<SignPresenter> implements Sign
         setFinishOnTouchOutside(false);
 
         // 签到提醒
-        a_2.a(mLayoutSignRemind)
+        RxView.clicks(mLayoutSignRemind)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     // Toggles the field and sends the new value in one step.

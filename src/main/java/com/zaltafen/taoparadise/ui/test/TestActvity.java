@@ -69,8 +69,8 @@ public class TestActvity extends AppCompatActivity {
         new TabLayoutMediator(tabLayout, viewPager2, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                tab.q("fragment" + position);
+                tab.setText("fragment" + position);
             }
-        }).a();
+        }).attach();
     }
 }

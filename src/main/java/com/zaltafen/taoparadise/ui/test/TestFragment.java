@@ -62,9 +62,9 @@ public class TestFragment extends Fragment {
         new TabLayoutMediator(tabs, viewPager2, true, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                tab.q("fragment" + position);
+                tab.setText("fragment" + position);
             }
-        }).a();
+        }).attach();
 
         return view;
     }

@@ -9,9 +9,8 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.e.a.c.a_2;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.jakewharton.rxbinding3.view.RxView;
 import com.qualerix.baselibrary.base.activity.BaseMvpActivity;
 import com.qualerix.commonlibrary.widget.ClearEditText;
 import com.qualerix.commonlibrary.widget.ToolBar;
@@ -56,15 +55,15 @@ public class UnbindDeviceActivity extends BaseMvpActivity<UnbindPresenter> imple
 
         // throttleFirst lets only the first click in each 1.5 s window through, so a double tap
         // does not send two SMS requests.
-        a_2.a(mBtnGetCode)
+        RxView.clicks(mBtnGetCode)
                 .throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> mPresenter.sendVerificationCode());
         // The same 1.5 s throttle keeps a double tap from submitting the unbind twice.
-        a_2.a(mBtnSure)
+        RxView.clicks(mBtnSure)
                 .throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(unit -> mPresenter.submitUnbind());
 
-        CommonUtils.configureEditText(mEtVerificationCode);
+        CommonUtils.setNumericInput(mEtVerificationCode);
     }
 
     @Override

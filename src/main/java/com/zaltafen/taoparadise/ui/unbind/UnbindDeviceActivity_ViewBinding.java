@@ -22,11 +22,11 @@ public class UnbindDeviceActivity_ViewBinding implements Unbinder {
 
     // Each lookup pairs a layout id with the field and view type it fills; the quoted text names
     // that field.
-    target.mEtPhoneNumber = Utils.c(source, R.id.et_phone_number, "field 'mEtPhoneNumber'", TextView.class);
-    target.mEtVerificationCode = Utils.c(source, R.id.et_verification_code, "field 'mEtVerificationCode'", ClearEditText.class);
-    target.mBtnGetCode = Utils.c(source, R.id.btn_get_code, "field 'mBtnGetCode'", Button.class);
-    target.mBtnSure = Utils.c(source, R.id.btn_sure, "field 'mBtnSure'", Button.class);
-    target.tipDeviceUnbind = Utils.c(source, R.id.tip_device_unbind, "field 'tipDeviceUnbind'", TextView.class);
+    target.mEtPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_phone_number, "field 'mEtPhoneNumber'", TextView.class);
+    target.mEtVerificationCode = Utils.findRequiredViewAsType(source, R.id.et_verification_code, "field 'mEtVerificationCode'", ClearEditText.class);
+    target.mBtnGetCode = Utils.findRequiredViewAsType(source, R.id.btn_get_code, "field 'mBtnGetCode'", Button.class);
+    target.mBtnSure = Utils.findRequiredViewAsType(source, R.id.btn_sure, "field 'mBtnSure'", Button.class);
+    target.tipDeviceUnbind = Utils.findRequiredViewAsType(source, R.id.tip_device_unbind, "field 'tipDeviceUnbind'", TextView.class);
   }
 
   @Override

@@ -33,13 +33,13 @@ public class UnbindPresenter extends BasePresenter<UnbindView> {
      */
     @Override
     public void destroy() {
-        unbindModel.cancelRequests();
+        unbindModel.reload();
     }
 
     public void onCreate() {
         // The callback ignores response and e and reads the stored config for key "100123". When
         // that is null, the tip is left unchanged.
-        configModel.loadConfig((response, e) -> {
+        configModel.fetchConfigs((response, e) -> {
             ConfigBean100123 configBean = (ConfigBean100123) ConfigUtils.getConfig("100123");
             if (configBean != null) {
                 // Concatenation turns the limit into text, e.g. 3 becomes "3".
@@ -70,7 +70,7 @@ public class UnbindPresenter extends BasePresenter<UnbindView> {
             public void onStart(CountDown userButton) {
                 // The SMS is requested when the countdown starts. Only success shows a toast; on
                 // failure the countdown keeps running.
-                unbindModel.sendSmsCode(getView().getPhoneNum(), "unbindDevice", (b, o, code, message) -> {
+                unbindModel.changePassword(getView().getPhoneNum(), "unbindDevice", (b, o, code, message) -> {
                     if (b) {
                         ToastUtils.showToastRes(R.string.tip_sms_code_send_success);
                     }
@@ -90,8 +90,8 @@ public class UnbindPresenter extends BasePresenter<UnbindView> {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        unbindModel.cancelRequests();
-        configModel.cancelTasks();
+        unbindModel.reload();
+        configModel.reload();
     }
 
     public void submitUnbind() {

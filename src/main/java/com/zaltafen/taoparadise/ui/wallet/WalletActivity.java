@@ -70,7 +70,7 @@ public class WalletActivity extends BaseMvpActivity<WalletPresenter> implements 
 
         // throttleFirst lets the first emission through and drops the rest for 1500 ms, so a quick
         // burst reports the event and opens withdraw only once.
-        c.e.a.c.a_2.a(mBtnWithdraw)
+        com.jakewharton.rxbinding3.view.RxView.clicks(mBtnWithdraw)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     ReportHelper.reportEvent(320017, "f", "mineWallet");

@@ -10,7 +10,7 @@ import com.zaltafen.taoparadise.feed2.WalletFeed;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 import com.zaltafen.taoparadise.utils.FeedFooterHelper;
 
-public class WalletPresenter extends BaseFeedPresenter<WalletView> implements MvpPresenter {
+public class WalletPresenter extends BaseFeedPresenter<WalletView> implements MvpPresenter<WalletView> {
 
     private WalletFeed walletModel = new WalletFeed();
     private FeedsFragment.EmptyViewBuilder emptyView;
@@ -48,7 +48,7 @@ public class WalletPresenter extends BaseFeedPresenter<WalletView> implements Mv
         attachFeedsFragment(R.id.mContainer, "capitalFlow", view.getSupportFragmentManager());
         // Must follow attachFeedsFragment, since initFeeds calls getFragment().
         initFeeds();
-        walletModel.fetchWalletInfo((callerTag, result, response, loadMode) -> {
+        walletModel.setCallback((callerTag, result, response, loadMode) -> {
             // A null result leaves the totals and tips unset, so no tip footer is ever added.
             if (result != null) {
                 view.setTotalMoney(result.getBalance());

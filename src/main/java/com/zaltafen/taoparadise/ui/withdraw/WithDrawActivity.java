@@ -24,7 +24,7 @@ import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.bean.WithdrawItemBean;
 import com.zaltafen.taoparadise.widget.GridSpacingItemDecoration;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -83,7 +83,7 @@ public class WithDrawActivity extends BaseMvpActivity<WithdrawPresenterContract>
     mWithdrawAdapter.setOnItemClickListener((adapter, view, position) -> mWithdrawAdapter.setSelectedPosition(position));
     // throttleFirst passes the first emission and drops the rest for 1500 ms, so only one
     // withdraw() runs per window.
-    a_2.a(mBtnWithdraw)
+    RxView.clicks(mBtnWithdraw)
         .throttleFirst(1500L, TimeUnit.MILLISECONDS)
         .subscribe(unit -> mPresenter.withdraw());
     mPresenter.onCreate();

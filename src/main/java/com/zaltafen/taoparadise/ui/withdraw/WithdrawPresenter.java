@@ -113,7 +113,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
       String rule = buildRuleText(configBean100129);
       mView.setWithdrawTips(rule);
     } else {
-      configRepository.loadConfigs((configs, throwable) -> {
+      configRepository.fetchConfigs((configs, throwable) -> {
         ConfigBean100129 configBean2 = (ConfigBean100129) ConfigUtils.getConfig("100129");
         // If the config is still absent after loading, buildRuleText falls back to the default
         // tips.
@@ -157,12 +157,12 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
         if (alipayAccount == null) {
           // With no bound account, the bind screen opens and receives the item's id, novice flag
           // and amount.
-          RouteNavigator.openBindAlipay((Activity) mView, bean.getId(), bean.isNovice(), bean.getAmount() + "");
+          RouteNavigator.openWithdrawWithName((Activity) mView, bean.getId(), bean.isNovice(), bean.getAmount() + "");
         } else {
           // The casts require the view to be a FragmentActivity.
-          loadingDialog = new LoadingDialog.Builder((FragmentActivity) mView).show();
+          loadingDialog = new LoadingDialog.Builder((FragmentActivity) mView).show2();
           WithdrawBodyBean body = new WithdrawBodyBean("", bean.getId(), "", bean.isNovice());
-          withdrawRepository.requestWithdraw("alipay", body, (succeeded, result, resp, error) -> {
+          withdrawRepository.submitWithdraw("alipay", body, (succeeded, result, resp, error) -> {
             // Reported for both outcomes; "r" is "s" on success and "e" otherwise.
             ReportHelper.reportEvent(320018,
                 "t", "common",

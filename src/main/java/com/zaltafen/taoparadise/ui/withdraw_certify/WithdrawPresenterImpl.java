@@ -42,7 +42,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WithdrawView> implement
             return;
         }
         dialog = new LoadingDialog.Builder((FragmentActivity) mView)
-                .show();
+                .show2();
 
         // The report is sent first in the callback, so both success and failure are counted.
         withdrawApi.submitWithdraw("alipay", bodyBean, (isSuccess, data, response, e) -> {
@@ -118,7 +118,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WithdrawView> implement
 
     @Override
     public void destroy() {
-        withdrawApi.cancel();
+        withdrawApi.reload();
         // The dialog is dismissed only while it is visible.
         if (dialog != null && dialog.isVisible()) {
             dialog.dismissAllowingStateLoss();

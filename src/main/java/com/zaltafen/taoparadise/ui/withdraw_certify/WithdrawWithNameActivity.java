@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -55,7 +55,7 @@ public class WithdrawWithNameActivity extends BaseMvpActivity<WithdrawPresenter>
 
         // Only the first click in any 1500 ms window gets through, so a double tap sends one
         // submit, not two.
-        a_2.a(mBtnSure)
+        RxView.clicks(mBtnSure)
                 .throttleFirst(1500L, TimeUnit.MILLISECONDS)
                 .subscribe(click -> {
                     mPresenter.submit();

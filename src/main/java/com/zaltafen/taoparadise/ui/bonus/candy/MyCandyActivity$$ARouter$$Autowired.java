@@ -9,7 +9,7 @@ public class MyCandyActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = ARouter.d().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MyCandyActivity substitute = (MyCandyActivity)target;
     // Null when the intent has no such extra.
     substitute.mBaseSpeed = substitute.getIntent().getStringExtra("baseSpeed");

@@ -31,7 +31,7 @@ import com.zaltafen.taoparadise.R;
 public class MyCandyActivity extends BaseMvpActivity<MyCandyPresenter> implements MyCandyView {
     @Autowired(name = "baseSpeed")
     public String mBaseSpeed;
-    @BindView
+    @BindView(R.id.machine_base_speed)
     TextView mMachineBaseSpeed;
 
     /**
@@ -67,7 +67,7 @@ public class MyCandyActivity extends BaseMvpActivity<MyCandyPresenter> implement
         return new MyCandyPresenter("bonus");
     }
 
-    @OnClick
+    @OnClick(R.id.mo_dify_power_rule)
     public void onViewClicked() {
         mPresenter.openSchema();
     }

@@ -26,7 +26,7 @@ public class MyCandyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mMachineBaseSpeed = Utils.c(source, R.id.machine_base_speed, "field 'mMachineBaseSpeed'", TextView.class);
+    target.mMachineBaseSpeed = Utils.findRequiredViewAsType(source, R.id.machine_base_speed, "field 'mMachineBaseSpeed'", TextView.class);
     // Only a click handler is bound here. No activity field holds this view.
     view = Utils.findRequiredView(source, R.id.mo_dify_power_rule, "method 'onViewClicked'");
     powerRuleView = view;

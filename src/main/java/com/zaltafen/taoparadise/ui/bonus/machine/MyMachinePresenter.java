@@ -4,6 +4,7 @@ import com.qualerix.baselibrary.feed.ui.feed.FeedPresenter;
 import com.qualerix.baselibrary.feed.widget.FeedItemDecoration;
 import com.qualerix.baselibrary.feedbase.BaseFeedPresenter;
 import com.qualerix.baselibrary.feed.source.FeedDataSource;
+import com.qualerix.baselibrary.mvp.MvpView;
 import com.qualerix.commonlibrary.bean.Event;
 import com.qualerix.commonlibrary.util.DensityUtils;
 import com.zaltafen.taoparadise.api.dividend.ExchangeApi;
@@ -13,7 +14,7 @@ import com.zaltafen.taoparadise.feed2.MachineDetailFeed;
 /**
  * Feed list of machine details that refreshes itself on events with code 2 or 17.
  */
-public class MyMachinePresenter extends BaseFeedPresenter<Object> {
+public class MyMachinePresenter extends BaseFeedPresenter<MvpView> {
 
     private ExchangeApi repository = new ExchangeApiImpl();
 
@@ -24,7 +25,7 @@ public class MyMachinePresenter extends BaseFeedPresenter<Object> {
 
     @Override
     public void destroy() {
-        repository.cancel();
+        repository.reload();
     }
 
     public void handleReceiveEvent(Event event) {

@@ -105,7 +105,7 @@ public class BonusRankPresenter extends BaseChannelPresenter<BonusRankView> {
         }
         // getTabAt returns null when there are no tabs, and updateTabSelection then does nothing.
         updateTabSelection(getChannelsFragment().getTabLayout().getTabAt(0), true);
-        getChannelsFragment().getTabLayout().b(new TabLayout.e_2() {
+        getChannelsFragment().getTabLayout().addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 updateTabSelection(tab, true);

@@ -20,7 +20,7 @@ public class BeansDetailsPresenter extends BaseFeedPresenter<BeansDetailsView> {
     @Override
     protected FeedDataSource createDataSource() {
         // 获取全部算力币列表数据
-        detailsSource.setOnResponseListener((source, data, response, mode) -> {
+        detailsSource.setCallback((source, data, response, mode) -> {
             if (data != null) {
                 getView().setPowerTotal(data.getTotalAmount());
                 String tips = data.getTips();

@@ -23,7 +23,7 @@ import com.qualerix.commonlibrary.util.DensityUtils;
 import com.qualerix.commonlibrary.widget.ToolBar;
 import com.qualerix.commonlibrary.widget.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import com.lordara.readsdk.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zaltafen.taoparadise.ad.AdDialogManager;
 import com.zaltafen.taoparadise.adapter.CandyOutputExplainAdapter;
 import com.zaltafen.taoparadise.bean.config.ConfigBean100139;

@@ -14,7 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.lordara.readsdk.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zaltafen.taoparadise.widget.CustomHeadView;
 import com.zaltafen.taoparadise.widget.EnergyProgressBar;
 import com.zaltafen.taoparadise.widget.NumberView;

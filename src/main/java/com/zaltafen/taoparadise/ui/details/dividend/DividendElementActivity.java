@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -93,7 +93,7 @@ public class DividendElementActivity extends BaseMvpActivity<DividendDetailPrese
         this.mDividendMillDetailsRecycleView.setLayoutManager(new LinearLayoutManager(this));
         this.mDividendMillDetailsRecycleView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(ContextCompat.getColor(this, com.lordara.readsdk.R.color.transparent)).size(DensityUtils.dp2px(15.0f)).build());
         // ignore repeated taps within 1.5 seconds
-        a_2.a(this.mBtnDeduction).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(aVoid -> this.mPresenter.showSureDialog());
+        RxView.clicks(this.mBtnDeduction).throttleFirst(1500, TimeUnit.MILLISECONDS).subscribe(aVoid -> this.mPresenter.showSureDialog());
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import butterknife.BindView;
 
-import c.e.a.c.a_2;
+import com.jakewharton.rxbinding3.view.RxView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qualerix.baselibrary.base.activity.BaseMvpActivity;
@@ -85,7 +85,7 @@ public class HelpBonusRecordActivity extends BaseMvpActivity<HelpBonusRecordPres
 
         // throttleFirst drops taps within 1500 ms of an accepted tap, so a quick double tap opens
         // the target only once.
-        a_2.a(mBtnInvite)
+        RxView.clicks(mBtnInvite)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe((v) -> RouteNavigator.openActivityImage());
 

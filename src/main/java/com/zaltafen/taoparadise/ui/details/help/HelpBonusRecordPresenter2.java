@@ -20,7 +20,7 @@ public class HelpBonusRecordPresenter2 extends BaseFeedPresenter<HelpBonusRecord
     protected FeedDataSource createDataSource() {
         // The summary is requested each time a data source is created. The header is filled
         // whenever a bean arrives, even when isSuccess is false.
-        bonusRecordModel.loadSummary((isSuccess, helpBonusSumBean, response, e) -> {
+        bonusRecordModel.setCallback((isSuccess, helpBonusSumBean, response, e) -> {
             if (helpBonusSumBean != null) {
                 view.setAmountTotal(helpBonusSumBean.getBonusTotal());
                 view.setAddBonusTimes(helpBonusSumBean.getAddBonusTimes());

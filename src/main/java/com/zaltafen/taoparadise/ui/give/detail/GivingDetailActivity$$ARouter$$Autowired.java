@@ -1,6 +1,6 @@
 package com.zaltafen.taoparadise.ui.give.detail;
 
-import com.alibaba.android.arouter.c.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
@@ -12,7 +12,7 @@ public class GivingDetailActivity$$ARouter$$Autowired implements ISyringe {
 
   @Override
   public void inject(Object target) {
-    serializationService = a_2.d().h(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     GivingDetailActivity substitute = (GivingDetailActivity)target;
     substitute.mId = substitute.getIntent().getStringExtra("id");
   }

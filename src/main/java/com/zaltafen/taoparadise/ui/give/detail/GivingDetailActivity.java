@@ -29,8 +29,11 @@ import com.zaltafen.taoparadise.bean.event.GivingDetailEventBean;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 import com.zaltafen.taoparadise.utils.CommonUtils;
 
-import d.a.c0.b_2;
-import d.a.f_2;
+import com.jakewharton.rxbinding3.view.RxView;
+
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -92,8 +95,8 @@ public class GivingDetailActivity extends BaseMvpActivity<GivingDetailPresenter>
      * Each countdown keeps its handle here so it can be disposed when the state changes some other
      * way or when the screen is destroyed.
      */
-    private b_2 mWaitConfirmDisposable;
-    private b_2 mWaitAppealDisposable;
+    private Disposable mWaitConfirmDisposable;
+    private Disposable mWaitAppealDisposable;
     /**
      * Seconds left, as sent by the server. setData clamps them to zero or more before any
      * countdown reads them.
@@ -149,7 +152,7 @@ public class GivingDetailActivity extends BaseMvpActivity<GivingDetailPresenter>
      */
     @SuppressLint("CheckResult")
     private void initListener() {
-        c.e.a.c.a_2.a(mTvAddress)
+        RxView.clicks(mTvAddress)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     // The address is read back from the text view, so it is empty until setData
@@ -161,7 +164,7 @@ public class GivingDetailActivity extends BaseMvpActivity<GivingDetailPresenter>
                     CommonUtils.copyToClipboard(address);
                     ToastUtils.showToastRes(R.string.copy_success);
                 });
-        c.e.a.c.a_2.a(mBtnAppeal)
+        RxView.clicks(mBtnAppeal)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     String address = getAddress();
@@ -172,22 +175,22 @@ public class GivingDetailActivity extends BaseMvpActivity<GivingDetailPresenter>
                     }
                     RouteNavigator.openAppeal(mId, address);
                 });
-        c.e.a.c.a_2.a(mBtnCancelGiving)
+        RxView.clicks(mBtnCancelGiving)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     mPresenter.showCancelGivingDialog();
                 });
-        c.e.a.c.a_2.a(mBtnSureGiving)
+        RxView.clicks(mBtnSureGiving)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     mPresenter.showConfirmGivingDialog();
                 });
-        c.e.a.c.a_2.a(mTvPhoneNumber)
+        RxView.clicks(mTvPhoneNumber)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     mPresenter.dialPhone();
                 });
-        c.e.a.c.a_2.a(mLayoutChat)
+        RxView.clicks(mLayoutChat)
                 .throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     mPresenter.openChat();
@@ -355,20 +358,20 @@ public class GivingDetailActivity extends BaseMvpActivity<GivingDetailPresenter>
      * confirm posts.
      */
     private void handleWaitConfirm() {
-        mWaitConfirmDisposable = f_2.o(0, mWaitConfirmTime + 1, 0, 1, TimeUnit.SECONDS)
-                .s(d.a.b0.c.a_2.a())
-                .r(aLong -> mWaitConfirmTime - aLong)
-                .j(aLong -> {
+        mWaitConfirmDisposable = Flowable.intervalRange(0, mWaitConfirmTime + 1, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aLong -> mWaitConfirmTime - aLong)
+                .doOnNext(aLong -> {
                     String time = DateUtils.formatDuration(aLong.intValue());
                     mTvState.setText(getString(R.string.state_wait_confirm, time));
                 })
-                .h(() -> {
+                .doOnComplete(() -> {
                     mTvState.setText(R.string.transfer_state_success_transfer);
                     mTvState.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
                     mLayoutGiver.setVisibility(View.GONE);
                     EventBusUtils.post(new Event(9, new GivingDetailEventBean(mId, 1)));
                 })
-                .y();
+                .subscribe();
     }
 
     @Override
@@ -387,19 +390,19 @@ public class GivingDetailActivity extends BaseMvpActivity<GivingDetailPresenter>
      * disables the appeal button and posts code 9 with status 2.
      */
     private void handleAppeal() {
-        mWaitAppealDisposable = f_2.o(0, mWaitAppealTime + 1, 0, 1, TimeUnit.SECONDS)
-                .s(d.a.b0.c.a_2.a())
-                .r(aLong -> mWaitAppealTime - aLong)
-                .j(aLong -> {
+        mWaitAppealDisposable = Flowable.intervalRange(0, mWaitAppealTime + 1, 0, 1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(aLong -> mWaitAppealTime - aLong)
+                .doOnNext(aLong -> {
                     String time = DateUtils.formatDuration(aLong.intValue());
                     mTvAppealTime.setText(getString(R.string.appeal_available_time, time));
                 })
-                .h(() -> {
+                .doOnComplete(() -> {
                     mTvAppealTime.setVisibility(View.INVISIBLE);
                     mBtnAppeal.setEnabled(false);
                     EventBusUtils.post(new Event(9, new GivingDetailEventBean(mId, 2)));
                 })
-                .y();
+                .subscribe();
     }
 
     @Override

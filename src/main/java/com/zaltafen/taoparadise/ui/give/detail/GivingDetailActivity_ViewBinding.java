@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.c.c_2;
+import butterknife.internal.Utils;
 
 import com.lordara.readsdk.R;
 
@@ -28,27 +28,27 @@ public class GivingDetailActivity_ViewBinding implements Unbinder {
   public GivingDetailActivity_ViewBinding(GivingDetailActivity target, View source) {
     this.target = target;
 
-    target.mTvCount = c_2.c(source, R.id.tvCount, "field 'mTvCount'", TextView.class);
-    target.mTvTime = c_2.c(source, R.id.tvTime, "field 'mTvTime'", TextView.class);
-    target.mTvAddress = c_2.c(source, R.id.tvAddress, "field 'mTvAddress'", TextView.class);
-    target.mTvName = c_2.c(source, R.id.tvName, "field 'mTvName'", TextView.class);
-    target.mTvGiving = c_2.c(source, R.id.tvGiving, "field 'mTvGiving'", TextView.class);
-    target.mTvState = c_2.c(source, R.id.tvState, "field 'mTvState'", TextView.class);
-    target.mBtnCancelGiving = c_2.c(source, R.id.btnCancelGiving, "field 'mBtnCancelGiving'", Button.class);
-    target.mBtnSureGiving = c_2.c(source, R.id.btnSureGiving, "field 'mBtnSureGiving'", Button.class);
-    target.mLayoutGiver = c_2.c(source, R.id.layoutGiver, "field 'mLayoutGiver'", LinearLayout.class);
-    target.mBtnAppeal = c_2.c(source, R.id.btnAppeal, "field 'mBtnAppeal'", Button.class);
-    target.mTvAppealTime = c_2.c(source, R.id.tvAppealTime, "field 'mTvAppealTime'", TextView.class);
-    target.mLayoutReceiver = c_2.c(source, R.id.layoutReceiver, "field 'mLayoutReceiver'", LinearLayout.class);
-    target.mTvPhoneNumber = c_2.c(source, R.id.tvPhoneNumber, "field 'mTvPhoneNumber'", TextView.class);
-    target.mLayoutPhoneNumber = c_2.c(source, R.id.layoutPhoneNumber, "field 'mLayoutPhoneNumber'", LinearLayout.class);
-    target.mDividerPhoneNumber = c_2.b(source, R.id.divider, "field 'mDividerPhoneNumber'");
-    target.mViewRedDot = c_2.b(source, R.id.view_red_dot, "field 'mViewRedDot'");
-    target.mLayoutChat = c_2.c(source, R.id.layoutChat, "field 'mLayoutChat'", LinearLayout.class);
-    target.mTvTips = c_2.c(source, R.id.tvTips, "field 'mTvTips'", TextView.class);
-    target.mTvDestroyNum = c_2.c(source, R.id.tvDestroyNum, "field 'mTvDestroyNum'", TextView.class);
-    target.mTvTotalNum = c_2.c(source, R.id.tvTotalNum, "field 'mTvTotalNum'", TextView.class);
-    target.mLayoutDestroy = c_2.c(source, R.id.layoutDestroy, "field 'mLayoutDestroy'", LinearLayout.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'mTvCount'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'mTvTime'", TextView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tvAddress, "field 'mTvAddress'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'mTvName'", TextView.class);
+    target.mTvGiving = Utils.findRequiredViewAsType(source, R.id.tvGiving, "field 'mTvGiving'", TextView.class);
+    target.mTvState = Utils.findRequiredViewAsType(source, R.id.tvState, "field 'mTvState'", TextView.class);
+    target.mBtnCancelGiving = Utils.findRequiredViewAsType(source, R.id.btnCancelGiving, "field 'mBtnCancelGiving'", Button.class);
+    target.mBtnSureGiving = Utils.findRequiredViewAsType(source, R.id.btnSureGiving, "field 'mBtnSureGiving'", Button.class);
+    target.mLayoutGiver = Utils.findRequiredViewAsType(source, R.id.layoutGiver, "field 'mLayoutGiver'", LinearLayout.class);
+    target.mBtnAppeal = Utils.findRequiredViewAsType(source, R.id.btnAppeal, "field 'mBtnAppeal'", Button.class);
+    target.mTvAppealTime = Utils.findRequiredViewAsType(source, R.id.tvAppealTime, "field 'mTvAppealTime'", TextView.class);
+    target.mLayoutReceiver = Utils.findRequiredViewAsType(source, R.id.layoutReceiver, "field 'mLayoutReceiver'", LinearLayout.class);
+    target.mTvPhoneNumber = Utils.findRequiredViewAsType(source, R.id.tvPhoneNumber, "field 'mTvPhoneNumber'", TextView.class);
+    target.mLayoutPhoneNumber = Utils.findRequiredViewAsType(source, R.id.layoutPhoneNumber, "field 'mLayoutPhoneNumber'", LinearLayout.class);
+    target.mDividerPhoneNumber = Utils.findRequiredView(source, R.id.divider, "field 'mDividerPhoneNumber'");
+    target.mViewRedDot = Utils.findRequiredView(source, R.id.view_red_dot, "field 'mViewRedDot'");
+    target.mLayoutChat = Utils.findRequiredViewAsType(source, R.id.layoutChat, "field 'mLayoutChat'", LinearLayout.class);
+    target.mTvTips = Utils.findRequiredViewAsType(source, R.id.tvTips, "field 'mTvTips'", TextView.class);
+    target.mTvDestroyNum = Utils.findRequiredViewAsType(source, R.id.tvDestroyNum, "field 'mTvDestroyNum'", TextView.class);
+    target.mTvTotalNum = Utils.findRequiredViewAsType(source, R.id.tvTotalNum, "field 'mTvTotalNum'", TextView.class);
+    target.mLayoutDestroy = Utils.findRequiredViewAsType(source, R.id.layoutDestroy, "field 'mLayoutDestroy'", LinearLayout.class);
   }
 
   /**

@@ -32,7 +32,7 @@ import java.util.List;
  * Loads one giving record and its config, and runs the cancel, confirm, dial and chat actions for
  * the detail screen.
  */
-public class GivingDetailPresenter extends BasePresenter<GivingDetailView> implements MvpPresenter {
+public class GivingDetailPresenter extends BasePresenter<GivingDetailView> implements MvpPresenter<GivingDetailView> {
 
     /**
      * Set only after a successful load. While it is null, dialPhone and openChat do nothing.
@@ -44,8 +44,8 @@ public class GivingDetailPresenter extends BasePresenter<GivingDetailView> imple
     
     @Override
     public void destroy() {
-        givingApi.release();
-        configApi.release();
+        givingApi.reload();
+        configApi.reload();
     }
 
     public void onCreate() {

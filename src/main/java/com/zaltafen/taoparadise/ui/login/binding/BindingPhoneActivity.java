@@ -68,7 +68,7 @@ public class BindingPhoneActivity extends BaseMvpActivity<BindingPhonePresenter>
         super.onCreate(savedInstanceState);
         // throttleFirst passes the first tap and drops any others for the next 1500 ms, so a quick
         // double tap sends only one code request.
-        c.e.a.c.a_2.a(mBtnGetCode).throttleFirst(1500, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding3.view.RxView.clicks(mBtnGetCode).throttleFirst(1500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> mPresenter.requestVerifyCode());
 
         mBtnBinding.setOnClickListener(view -> {

@@ -28,7 +28,7 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneView> {
      */
     @Override
     public void destroy() {
-        loginApi.cancelAll();
+        loginApi.reload();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -37,7 +37,7 @@ import com.qualerix.commonlibrary.util.ScreenUtils;
 import com.qualerix.commonlibrary.util.ToastUtils;
 import com.qualerix.commonlibrary.widget.ToolBar;
 import com.lordara.readsdk.R;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zaltafen.taoparadise.MyApplication;
 import com.zaltafen.taoparadise.ad.AdDialogManager;
 import com.zaltafen.taoparadise.bean.GroupMemberInfoBean;
@@ -165,8 +165,8 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         mChatAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
             MessageInfo info = (MessageInfo) adapter.getData().get(position);
             switch (view.getId()) {
-                case R.id.btn_content_text:
-                case R.id.btn_left_content_text:
+                case R.id.content_tv:
+                case R.id.other_content_tv:
                     // 复制
                     TIMMessage message = info.getTIMMessage();
                     // Only the first element is checked. A message whose first element is not text

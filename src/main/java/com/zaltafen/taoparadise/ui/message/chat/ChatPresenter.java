@@ -16,7 +16,7 @@ import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 import com.tencent.qcloud.tim.uikit.modules.message.MessageInfo;
 
-public class ChatPresenter extends BasePresenter<ChatView> implements MvpPresenter {
+public class ChatPresenter extends BasePresenter<ChatView> implements MvpPresenter<ChatView> {
 
     private AccountService groupService;
     /**
@@ -31,7 +31,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements MvpPresent
 
     @Override
     public void destroy() {
-        groupService.release();
+        groupService.reload();
     }
 
     public void onCreate() {

@@ -23,9 +23,9 @@ public class LeavingMessageActivity_ViewBinding implements Unbinder {
   public LeavingMessageActivity_ViewBinding(LeavingMessageActivity target, View source) {
     this.target = target;
 
-    target.mTvCancel = Utils.findRequiredViewAs(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    target.mTvSure = Utils.findRequiredViewAs(source, R.id.tv_sure, "field 'mTvSure'", TextView.class);
-    target.mEtMessage = Utils.findRequiredViewAs(source, R.id.et_message, "field 'mEtMessage'", ClearEditText.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mTvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'mTvSure'", TextView.class);
+    target.mEtMessage = Utils.findRequiredViewAsType(source, R.id.et_message, "field 'mEtMessage'", ClearEditText.class);
   }
 
   @Override

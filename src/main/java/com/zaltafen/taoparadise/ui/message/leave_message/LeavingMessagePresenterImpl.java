@@ -22,7 +22,7 @@ public class LeavingMessagePresenterImpl extends BasePresenter<LeavingMessageVie
 
     @Override
     public void destroy() {
-        mRepository.release();
+        mRepository.reload();
     }
 
     @Override

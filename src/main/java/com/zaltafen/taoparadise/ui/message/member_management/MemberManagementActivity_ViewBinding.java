@@ -29,11 +29,11 @@ public class MemberManagementActivity_ViewBinding implements Unbinder {
   public MemberManagementActivity_ViewBinding(MemberManagementActivity target, View source) {
     this.target = target;
 
-    target.mIvHeader = Utils.findRequiredViewAs(source, R.id.iv_header, "field 'mIvHeader'", CircleImageView.class);
-    target.mTvNickname = Utils.findRequiredViewAs(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
-    target.mTvDisableWords = Utils.findRequiredViewAs(source, R.id.tv_disable_words, "field 'mTvDisableWords'", TextView.class);
-    target.mLayoutChat = Utils.findRequiredViewAs(source, R.id.layout_chat, "field 'mLayoutChat'", LinearLayout.class);
-    target.mBtnForbidden = Utils.findRequiredViewAs(source, R.id.btn_forbidden, "field 'mBtnForbidden'", Button.class);
+    target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'mIvHeader'", CircleImageView.class);
+    target.mTvNickname = Utils.findRequiredViewAsType(source, R.id.tv_nickname, "field 'mTvNickname'", TextView.class);
+    target.mTvDisableWords = Utils.findRequiredViewAsType(source, R.id.tv_disable_words, "field 'mTvDisableWords'", TextView.class);
+    target.mLayoutChat = Utils.findRequiredViewAsType(source, R.id.layout_chat, "field 'mLayoutChat'", LinearLayout.class);
+    target.mBtnForbidden = Utils.findRequiredViewAsType(source, R.id.btn_forbidden, "field 'mBtnForbidden'", Button.class);
   }
 
   @Override

@@ -33,7 +33,7 @@ public class MemberManagementPresenterImpl extends BasePresenter<MemberManagemen
 
     @Override
     public void destroy() {
-        mRepository.release();
+        mRepository.reload();
     }
 
     /**显示禁言对话框*/

@@ -49,7 +49,7 @@ public class HandlePasswordPresenter extends BasePresenter<HandlePasswordView> {
 
     @Override
     public void destroy(){
-        repository.cancelRequests();
+        repository.reload();
     }
 
     /***

@@ -1,0 +1,7 @@
+package app.page;
+
+/**
+ * Page events of the reading page, kept by ReadFragment.
+ */
+public interface PageCallback {
+}
