@@ -38,12 +38,12 @@ public final class BackendServer extends Dispatcher {
     public static final int WRONG_CODE = 1002;
     public static final int LIMIT = 1003;
 
-    private static final ObjectMapper JSON = new ObjectMapper().enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS);
+    static final ObjectMapper JSON = new ObjectMapper().enable(DeserializationFeature.USE_BIG_DECIMAL_FOR_FLOATS);
     /** The fields of a user that the app's UserInfoBean carries. */
-    private static final String[] PROFILE = {"id", "avatar", "nickName", "mobilePhone", "cerStatus", "level",
+    static final String[] PROFILE = {"id", "avatar", "nickName", "mobilePhone", "cerStatus", "level",
             "invitationCode", "gender", "wxAccount", "hasExchangePwd", "accountStatus", "alipayAccount", "credit"};
     /** Task reasons and where config 400200 holds their reward and daily limit. */
-    private static final Map<String, String> TASKS = new HashMap<>();
+    static final Map<String, String> TASKS = new HashMap<>();
 
     static {
         TASKS.put("WATCH_VIDEO", "/video");
@@ -53,16 +53,16 @@ public final class BackendServer extends Dispatcher {
         TASKS.put("REWARD_VIDEO", "/rewardVideo");
     }
 
-    private MockWebServer server;
-    private final JsonNode seed;
-    private final Map<String, ObjectNode> users = new LinkedHashMap<>();
-    private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, String> tokens = new HashMap<>();
-    private final List<JsonNode> reports = new ArrayList<>();
-    private final Map<String, Route> routes = new LinkedHashMap<>();
-    private final SecureRandom random = new SecureRandom();
+    MockWebServer server;
+    final JsonNode seed;
+    final Map<String, ObjectNode> users = new LinkedHashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    final Map<String, String> tokens = new HashMap<>();
+    final List<JsonNode> reports = new ArrayList<>();
+    final Map<String, Route> routes = new LinkedHashMap<>();
+    final SecureRandom random = new SecureRandom();
 
-    private BackendServer(JsonNode seed) {
+    BackendServer(JsonNode seed) {
         this.seed = seed;
         for (JsonNode user : seed.path("users")) {
             users.put(user.path("id").asText(), (ObjectNode) user);
@@ -70,14 +70,17 @@ public final class BackendServer extends Dispatcher {
         routes();
     }
 
-    /** Serves the seeded state on 127.0.0.1:80, waiting up to a minute while another run holds the port. */
+    /** The loopback address it serves on: 127.0.0.1, or another of 127.0.0.0/8 by -Dbackend.host, so that runs side by side each have port 80. */
+    public static final String HOST = System.getProperty("backend.host", "127.0.0.1");
+
+    /** Serves the seeded state on HOST:80, waiting up to a minute while another run holds the port. */
     public static BackendServer start(File seedJson) throws IOException {
         BackendServer backend = new BackendServer(JSON.readTree(seedJson));
         for (int tries = 0; ; tries++) {
             backend.server = new MockWebServer();
             backend.server.setDispatcher(backend);
             try {
-                backend.server.start(InetAddress.getByName("127.0.0.1"), 80);
+                backend.server.start(InetAddress.getByName(HOST), 80);
                 return backend;
             } catch (BindException e) {
                 // the port is taken: this server never bound, and the next try gets a new one
@@ -133,7 +136,7 @@ public final class BackendServer extends Dispatcher {
         return json(404, envelope(404, "no such path: " + url.encodedPath(), null));
     }
 
-    private MockResponse answer(Route route, Call call, boolean raw) {
+    MockResponse answer(Route route, Call call, boolean raw) {
         try {
             Object data = route.answer(call);
             return json(200, raw ? JSON.valueToTree(data) : envelope(0, "success", data));
@@ -144,18 +147,18 @@ public final class BackendServer extends Dispatcher {
         }
     }
 
-    private static ObjectNode envelope(int code, String message, Object data) {
+    static ObjectNode envelope(int code, String message, Object data) {
         ObjectNode body = JSON.createObjectNode().put("errCode", code).put("errMsg", message);
         body.set("data", JSON.valueToTree(data));
         return body;
     }
 
-    private static MockResponse json(int status, JsonNode body) {
+    static MockResponse json(int status, JsonNode body) {
         return new MockResponse().setResponseCode(status)
                 .setHeader("Content-Type", "application/json;charset=UTF-8").setBody(body.toString());
     }
 
-    private void routes() {
+    void routes() {
         // host and configs
         on("GET /host-config.json", c -> seed.path("host"));
         on("GET /common/config/client/getConfigs/V2", c -> {
@@ -324,13 +327,15 @@ public final class BackendServer extends Dispatcher {
             }
             return members;
         });
+
+        // the other screens' endpoints, an area to a file beside this one (register(this) each)
     }
 
-    private void on(String key, Route route) {
+    void on(String key, Route route) {
         routes.put(key, route);
     }
 
-    private ObjectNode byPhone(String mobile) {
+    ObjectNode byPhone(String mobile) {
         for (ObjectNode user : users.values()) {
             if (mobile.equals(user.path("mobilePhone").asText())) {
                 return user;
@@ -344,7 +349,7 @@ public final class BackendServer extends Dispatcher {
         return user;
     }
 
-    private static ObjectNode profile(ObjectNode user) {
+    static ObjectNode profile(ObjectNode user) {
         ObjectNode info = JSON.createObjectNode();
         for (String field : PROFILE) {
             if (user.has(field)) {
@@ -355,7 +360,7 @@ public final class BackendServer extends Dispatcher {
     }
 
     /** The users whom user invited, only the active ones if asked. */
-    private List<ObjectNode> friends(ObjectNode user, boolean activeOnly) {
+    List<ObjectNode> friends(ObjectNode user, boolean activeOnly) {
         List<ObjectNode> list = new ArrayList<>();
         for (JsonNode id : user.path("friends")) {
             ObjectNode friend = users.get(id.asText());
@@ -367,7 +372,7 @@ public final class BackendServer extends Dispatcher {
     }
 
     /** Up to 20 of the friends from position from on; autoId is the position after each. */
-    private ObjectNode friendPage(List<ObjectNode> friends, int from) {
+    ObjectNode friendPage(List<ObjectNode> friends, int from) {
         ArrayNode list = JSON.createArrayNode();
         for (ObjectNode f : friends.subList(Math.min(from, friends.size()), Math.min(from + 20, friends.size()))) {
             list.add(obj("id", f.path("id").asText(), "autoId", String.valueOf(from + list.size() + 1), "accountDto", profile(f),
@@ -378,7 +383,7 @@ public final class BackendServer extends Dispatcher {
         return obj("subordinateNum", friends.size(), "friends", list);
     }
 
-    private BigDecimal groupPower(ObjectNode user) {
+    BigDecimal groupPower(ObjectNode user) {
         BigDecimal sum = BigDecimal.ZERO;
         for (ObjectNode friend : friends(user, false)) {
             sum = sum.add(num(friend, "power"));
@@ -386,11 +391,11 @@ public final class BackendServer extends Dispatcher {
         return sum;
     }
 
-    private BigDecimal totalPower(ObjectNode user) {
+    BigDecimal totalPower(ObjectNode user) {
         return num(user, "power").add(groupPower(user)).add(num(user, "addPower"));
     }
 
-    private List<String> topAvatars(int n) {
+    List<String> topAvatars(int n) {
         List<ObjectNode> all = new ArrayList<>(users.values());
         all.sort((a, b) -> totalPower(b).compareTo(totalPower(a)));
         List<String> avatars = new ArrayList<>();
@@ -400,7 +405,7 @@ public final class BackendServer extends Dispatcher {
         return avatars;
     }
 
-    private JsonNode task(String reason) throws Fail {
+    JsonNode task(String reason) throws Fail {
         String at = TASKS.get(reason);
         JsonNode task = at == null ? null : seed.path("configs").path("400200").path(0).at(at);
         if (task == null || task.isMissingNode()) {
@@ -409,12 +414,12 @@ public final class BackendServer extends Dispatcher {
         return task;
     }
 
-    private static int done(ObjectNode user, String reason) {
+    static int done(ObjectNode user, String reason) {
         return user.path("tasksToday").path(reason).asInt();
     }
 
     /** Share of today's task rewards already taken, over all tasks of config 400200. */
-    private BigDecimal taskRatio(ObjectNode user) throws Fail {
+    BigDecimal taskRatio(ObjectNode user) throws Fail {
         int done = 0;
         int limit = 0;
         for (String reason : TASKS.keySet()) {
@@ -424,20 +429,20 @@ public final class BackendServer extends Dispatcher {
         return limit == 0 ? BigDecimal.ZERO : BigDecimal.valueOf(done).divide(BigDecimal.valueOf(limit), 2, RoundingMode.DOWN);
     }
 
-    private static void credit(ObjectNode user, BigDecimal candy) {
+    static void credit(ObjectNode user, BigDecimal candy) {
         user.put("candy", num(user, "candy").add(candy));
         user.put("todayCandy", num(user, "todayCandy").add(candy));
     }
 
-    private static BigDecimal num(JsonNode node, String field) {
+    static BigDecimal num(JsonNode node, String field) {
         return node.path(field).decimalValue();
     }
 
-    private static String text(BigDecimal value) {
+    static String text(BigDecimal value) {
         return value.signum() == 0 ? "0" : value.stripTrailingZeros().toPlainString();
     }
 
-    private static ObjectNode obj(Object... keyValues) {
+    static ObjectNode obj(Object... keyValues) {
         ObjectNode node = JSON.createObjectNode();
         for (int i = 0; i < keyValues.length; i += 2) {
             node.set((String) keyValues[i], JSON.valueToTree(keyValues[i + 1]));
@@ -445,12 +450,12 @@ public final class BackendServer extends Dispatcher {
         return node;
     }
 
-    private interface Route {
+    interface Route {
         Object answer(Call call) throws Fail, IOException;
     }
 
     /** An error answered in the envelope, with the code the app reads. */
-    private static final class Fail extends Exception {
+    static final class Fail extends Exception {
         final int code;
 
         Fail(int code, String message) {
@@ -459,7 +464,7 @@ public final class BackendServer extends Dispatcher {
         }
     }
 
-    private final class Call {
+    final class Call {
         private final RecordedRequest request;
         private final List<String> args;
 

@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltafen.taoparadise.bean.HostBean;
 import com.zaltafen.taoparadise.host.HostManager;
 
+import backend.BackendServer;
+
 
 /**
  * The app as the host starts it under Robolectric (robolectric.properties names it, for the tests
@@ -28,10 +30,10 @@ public class HostApp extends MyApplication {
         }
         super.onCreate();
         HostBean host = new HostBean();
-        host.setApiHost("http://127.0.0.1");
-        host.setAppHost("http://127.0.0.1");
-        host.setGameHost("http://127.0.0.1");
-        host.setMallHost("http://127.0.0.1");
+        host.setApiHost("http://" + BackendServer.HOST);
+        host.setAppHost("http://" + BackendServer.HOST);
+        host.setGameHost("http://" + BackendServer.HOST);
+        host.setMallHost("http://" + BackendServer.HOST);
         HostManager.getInstance().updateHost(host, null);
     }
 }

@@ -60,7 +60,7 @@ public class BackendApiTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(new File("stubs/backend/seed.json"));
         HostBean host = new HostBean();
-        host.setApiHost("http://127.0.0.1");
+        host.setApiHost("http://" + BackendServer.HOST);
         HostManager.getInstance().updateHost(host, null);
         UserManager.getInstance().logout();
     }
