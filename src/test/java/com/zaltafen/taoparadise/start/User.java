@@ -38,10 +38,10 @@ import java.util.function.Supplier;
  * What a user does with the app under Robolectric, and the host's part of it: Robolectric records
  * the activities the app starts, and this opens them, as the system would.
  */
-final class User {
+public final class User {
 
     /** Runs the main looper until what is asked for is there (non-null, or true): the app's requests run on other threads. */
-    static <T> T await(Supplier<T> what) {
+    public static <T> T await(Supplier<T> what) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -57,7 +57,7 @@ final class User {
     }
 
     /** Lets the app's pending requests and posts run for a while. */
-    static void settle(long millis) {
+    public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -66,25 +66,25 @@ final class User {
     }
 
     /** The next activity the app starts, if it is its login screen (route /app/login). */
-    static Intent loginAsked() {
+    public static Intent loginAsked() {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return next != null && LoginActivity.class.getName().equals(next.getComponent().getClassName()) ? next : null;
     }
 
     /** Taps the launcher icon: opens the manifest's launcher activity. */
-    static FragmentActivity launch() {
+    public static FragmentActivity launch() {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         return open(launcher);
     }
 
     /** The next activity the app starts, opened. */
-    static FragmentActivity follow() {
+    public static FragmentActivity follow() {
         return open(await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
     }
 
     @SuppressWarnings("unchecked")
-    static FragmentActivity open(Intent intent) {
+    public static FragmentActivity open(Intent intent) {
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
@@ -93,7 +93,7 @@ final class User {
         }
     }
 
-    static DialogFragment dialog(FragmentActivity activity) {
+    public static DialogFragment dialog(FragmentActivity activity) {
         return await(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
                 if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
@@ -105,13 +105,13 @@ final class User {
     }
 
     /** MainActivity's bottom tabs: the TabLayout beside its content (tab fragments hold TabLayouts with the same id). */
-    static TabLayout bottomTabs(Activity main) {
+    public static TabLayout bottomTabs(Activity main) {
         ViewGroup root = (ViewGroup) main.findViewById(R.id.content).getParent();
         return (TabLayout) root.getChildAt(root.getChildCount() - 1);
     }
 
     /** A finger down and up on the middle of a view. */
-    static void tap(View view) {
+    public static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;
         float y = view.getHeight() / 2f;
@@ -121,7 +121,7 @@ final class User {
     }
 
     /** The texts a user sees in a window: shown, on screen, not empty. */
-    static List<String> texts(View view) {
+    public static List<String> texts(View view) {
         List<String> texts = new ArrayList<>();
         collect(view, texts);
         return texts;
@@ -145,7 +145,7 @@ final class User {
      * Logs in by SMS code through the app's api layer, and keeps the result as the login screen
      * does (LoginResultHandler.saveLoginInfo: user info, secret key, then the token).
      */
-    static void login(BackendServer backend, String phone) {
+    public static void login(BackendServer backend, String phone) {
         ApiService api = ApiClient.getInstance().getApiService();
         api.sendCaptchaToMobile(phone, "login").blockingGet();
         LoginRequestBean request = new LoginRequestBean();
