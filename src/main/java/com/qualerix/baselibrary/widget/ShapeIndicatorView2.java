@@ -31,7 +31,7 @@ public class ShapeIndicatorView2 extends View implements TabLayout.OnTabSelected
 
     private int mBgIndicator;
 
-    private TabLayout mTabLayout;
+    protected TabLayout mTabLayout;
 
     private ViewPager2 mViewPager;
 
@@ -58,7 +58,7 @@ public class ShapeIndicatorView2 extends View implements TabLayout.OnTabSelected
      * @param position 当前Tab选中下标
      * @param positionOffset 位置的偏移百分比
      */
-    private void calcIndicatorCenter(int position,float positionOffset){
+    protected void calcIndicatorCenter(int position,float positionOffset){
         View tabView = getTabViewByPosition(position);
         // Posting defers reading the tab edges until the tab has been laid out; before layout
         // getLeft and getRight are both zero.
