@@ -97,7 +97,11 @@ public final class BackendServer extends Dispatcher {
     }
 
     public void stop() throws IOException {
-        server.shutdown();
+        try {
+            server.shutdown();
+        } catch (IOException stillAnswering) {
+            // the port is closed already; a connection the app keeps open ends with the run
+        }
     }
 
     /** The last SMS code sent to phone, not yet used; null if none. */
@@ -139,9 +143,12 @@ public final class BackendServer extends Dispatcher {
     MockResponse answer(Route route, Call call, boolean raw) {
         try {
             Object data = route.answer(call);
+            if (data instanceof MockResponse) {
+                return (MockResponse) data;
+            }
             return json(200, raw ? JSON.valueToTree(data) : envelope(0, "success", data));
         } catch (Fail fail) {
-            return json(200, envelope(fail.code, fail.getMessage(), null));
+            return json(200, envelope(fail.code, fail.getMessage(), fail.data));
         } catch (IOException | RuntimeException e) {
             return json(200, envelope(BAD_REQUEST, String.valueOf(e.getMessage()), null));
         }
@@ -329,6 +336,13 @@ public final class BackendServer extends Dispatcher {
         });
 
         // the other screens' endpoints, an area to a file beside this one (register(this) each)
+        BonusRoutes.register(this);
+        SettingRoutes.register(this);
+        GiveRoutes.register(this);
+        WebRoutes.register(this);
+        WalletRoutes.register(this);
+        MessageRoutes.register(this);
+        LoginRoutes.register(this);
     }
 
     void on(String key, Route route) {
@@ -457,10 +471,17 @@ public final class BackendServer extends Dispatcher {
     /** An error answered in the envelope, with the code the app reads. */
     static final class Fail extends Exception {
         final int code;
+        /** What the app reads beside the code, e.g. the title and content of its error dialog; none by default. */
+        Object data;
 
         Fail(int code, String message) {
             super(message);
             this.code = code;
+        }
+
+        Fail(int code, String message, Object data) {
+            this(code, message);
+            this.data = data;
         }
     }
 
@@ -471,6 +492,10 @@ public final class BackendServer extends Dispatcher {
         Call(RecordedRequest request, List<String> args) {
             this.request = request;
             this.args = args;
+        }
+
+        RecordedRequest request() {
+            return request;
         }
 
         String arg(int i) {

@@ -1,5 +1,6 @@
 // Stand-in for the Getui push SDK's GTIntentService (com.getui:gtsdk, which no registry serves):
-// the base of the app's receiver of SDK callbacks. Without the SDK no callback is ever delivered.
+// the base of the app's receiver of SDK callbacks. A pass-through message comes in the start intent
+// (PushManager.transmit) and goes to onReceiveMessageData.
 package com.igexin.sdk;
 
 import android.app.Service;
@@ -12,6 +13,16 @@ import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
 public abstract class GTIntentService extends Service {
+    static final String EXTRA_MESSAGE = "com.igexin.sdk.message";
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && intent.getSerializableExtra(EXTRA_MESSAGE) instanceof GTTransmitMessage) {
+            onReceiveMessageData(this, (GTTransmitMessage) intent.getSerializableExtra(EXTRA_MESSAGE));
+        }
+        return START_NOT_STICKY;
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -30,6 +30,10 @@ public class TIMConversation {
         if (manager.notLoggedIn(callBack)) {
             return;
         }
+        if (type == TIMConversationType.Group && manager.isMuted(peer, manager.getLoginUser())) {
+            manager.post(() -> callBack.onError(10017, "muted in this group"));
+            return;
+        }
         msg.sender = manager.getLoginUser();
         msg.timestamp = System.currentTimeMillis() / 1000;
         msg.conversation = this;

@@ -1,7 +1,7 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.TIMManager, TIM v4 API), which cannot be had
 // here: an IM service kept in memory. Conversations, messages and unread counts live in this
 // process; sending lands a message in its conversation. receiveMessage and readByPeer are the
-// peer's side (for a test or a seed). Callbacks and listeners are called on the main thread.
+// peer's side (for a test or a seed), setMuted the group's. Callbacks and listeners are called on the main thread.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -15,6 +15,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class TIMManager {
     private static final TIMManager sInstance = new TIMManager();
@@ -23,6 +25,7 @@ public class TIMManager {
     private final TIMUserConfig userConfig = new TIMUserConfig();
     private final Map<String, TIMConversation> conversations = new LinkedHashMap<>();
     private final List<TIMMessageListener> messageListeners = new ArrayList<>();
+    private final Set<String> muted = ConcurrentHashMap.newKeySet();
     private String loginUser = "";
 
     public static TIMManager getInstance() {
@@ -125,6 +128,22 @@ public class TIMManager {
                         new TIMMessageReceipt(conversation, System.currentTimeMillis() / 1000)));
             }
         });
+    }
+
+    /**
+     * The group's side, as the app's server does through the IM service: a muted member's messages
+     * to the group are refused (10017). Callable from any thread.
+     */
+    public void setMuted(String groupId, String user, boolean mute) {
+        if (mute) {
+            muted.add(groupId + "/" + user);
+        } else {
+            muted.remove(groupId + "/" + user);
+        }
+    }
+
+    boolean isMuted(String groupId, String user) {
+        return muted.contains(groupId + "/" + user);
     }
 
     boolean notLoggedIn(TIMValueCallBack<?> callBack) {

@@ -2,9 +2,14 @@
 // serves).
 package com.igexin.sdk.message;
 
-public class GTTransmitMessage {
+public class GTTransmitMessage implements java.io.Serializable {
     private String taskId;
     private byte[] payload;
+
+    public GTTransmitMessage(String taskId, byte[] payload) {
+        this.taskId = taskId;
+        this.payload = payload;
+    }
 
     public String getTaskId() {
         return taskId;

@@ -296,6 +296,9 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if(url.startsWith("bitwires://")){
+                    return super.shouldOverrideUrlLoading(view, url);
+                }
                 if(!url.startsWith("http") && !url.startsWith("https")){
                     Uri uri = Uri.parse(url);
                     if(!TextHelper.isEmpty(uri.getScheme())){

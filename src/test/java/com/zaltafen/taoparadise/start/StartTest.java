@@ -23,6 +23,7 @@ import com.zaltafen.taoparadise.ui.bonus.BonusFragment;
 import com.zaltafen.taoparadise.ui.home.HomeFragment;
 import com.zaltafen.taoparadise.ui.information.InformationFragment;
 import com.zaltafen.taoparadise.ui.login.LoginActivity;
+import com.zaltafen.taoparadise.ui.login.phone.PhoneLoginActivity;
 import com.zaltafen.taoparadise.ui.main.MainActivity;
 import com.zaltafen.taoparadise.ui.message.MessageFragment;
 import com.zaltafen.taoparadise.ui.mine.MineFragment;
@@ -140,6 +141,8 @@ public class StartTest {
         Intent login = User.await(User::loginAsked);
         // The user leaves the login screen; while it is open, further login routes are dropped.
         Robolectric.buildActivity(LoginActivity.class, login).setup().destroy();
+        // its one-key failure dialog goes with it, and on dismissal hands on to the SMS login
+        assertEquals(PhoneLoginActivity.class.getName(), User.follow().getClass().getName());
 
         RouteNavigator.openBonusMain();
         User.await(User::loginAsked);

@@ -199,6 +199,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                     public void onDismiss(DialogFragment dialog, View view) {
 
                         if (needFinish) {
+                            onPhoneLoginClicked(view);
                             LoginActivity.this.finish();
                         }
                     }
@@ -216,7 +217,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
     }
 
     /**
-     * Wires the links inside the custom layout to the one-tap help page and to phone login.
+     * Wires the link inside the custom layout to the one-tap help page.
      */
     private void otherLogin(RelativeLayout relativeLayout) {
 
@@ -224,6 +225,5 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
             RouteNavigator.openWebUrl(UrlConfig.getOneKeyUrl());
         });
-        relativeLayout.findViewById(R.id.tv_phone_login).setOnClickListener(LoginActivity::onPhoneLoginClicked);
     }
 }

@@ -202,8 +202,8 @@ public class RouteNavigator {
         ARouter.getInstance().build("/app/dividendMill").navigation();
     }
 
-    public static void openElementDividend() {
-        ARouter.getInstance().build("/app/dividendElement").navigation();
+    public static void openElementDividend(String machineRecordId, String machineName) {
+        ARouter.getInstance().build("/app/dividendElement").withString("machineRecordId", machineRecordId).withString("machineName", machineName).navigation();
     }
 
     public static void openGiving() {

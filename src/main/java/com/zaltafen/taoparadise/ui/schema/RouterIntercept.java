@@ -156,10 +156,19 @@ public class RouterIntercept implements IInterceptor {
 
     @Override
     public void process(Postcard postcard, InterceptorCallback callback) {
-        // /app/rewardVideo goes to SlideInterceptor with the callback, so runChecks and its checks
-        // never run for that path here.
+        // /app/rewardVideo passes runChecks (login, cooldown) first, then SlideInterceptor.
         if (postcard.getPath().equals("/app/rewardVideo")) {
-            SlideInterceptor.getInstance().intercept(postcard, callback);
+            runChecks(postcard, new InterceptorCallback() {
+                @Override
+                public void onContinue(Postcard checked) {
+                    SlideInterceptor.getInstance().intercept(checked, callback);
+                }
+
+                @Override
+                public void onInterrupt(Throwable exception) {
+                    callback.onInterrupt(exception);
+                }
+            });
         } else {
             runChecks(postcard, callback);
         }

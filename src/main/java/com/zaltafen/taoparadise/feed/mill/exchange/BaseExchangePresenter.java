@@ -66,7 +66,7 @@ public abstract class BaseExchangePresenter extends MillBasePresenter implements
 
         switch (index){
             case 0:
-                RouteNavigator.openElementDividend();
+                RouteNavigator.openElementDividend(mBean.getMachineRecordId(), mBean.getName());
                 break;
             case 1:
                 RouteNavigator.openDividendMill();

@@ -1,0 +1,148 @@
+package com.zaltafen.taoparadise.give;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import com.google.android.material.tabs.TabLayout;
+import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zaltafen.taoparadise.R;
+import com.zaltafen.taoparadise.start.User;
+import com.zaltafen.taoparadise.ui.friends.MyFriendsActivity;
+import com.zaltafen.taoparadise.ui.friends.serch.SerchFriendsActivity;
+import com.zaltafen.taoparadise.user.UserManager;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.List;
+
+/** My friends (from the mine tab), and searching and sorting them (from its search header). */
+@RunWith(RobolectricTestRunner.class)
+public class FriendsTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendServer.start(new File("stubs/backend/seed.json"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        UserManager.getInstance().logout();
+        backend.stop();
+    }
+
+    private static FragmentActivity main(BackendServer backend, String phone, String tab) {
+        User.login(backend, phone);
+        ARouter.getInstance().build("/app/main").withString("tab", tab).navigation();
+        return User.follow();
+    }
+
+    private static List<String> texts(FragmentActivity activity) {
+        return User.texts(activity.getWindow().getDecorView());
+    }
+
+    /** The shown view whose text starts with text. */
+    static View byText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().startsWith(text)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = byText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The tab titled title of a TabLayout in view. */
+    static View tab(View view, String title) {
+        for (int i = 0; view instanceof TabLayout && i < ((TabLayout) view).getTabCount(); i++) {
+            if (title.equals(String.valueOf(((TabLayout) view).getTabAt(i).getText()))) {
+                return ((TabLayout) view).getTabAt(i).view;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = tab(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myFriendsShowsSpeedsGroupBeansAndTheFeedAndChatsWithTheInviter() {
+        FragmentActivity mine = main(backend, "13800000001", "mine");
+        User.tap(User.await(() -> mine.findViewById(R.id.mine_friend)));
+        FragmentActivity friends = User.follow();
+        assertTrue(friends instanceof MyFriendsActivity);
+        User.await(() -> texts(friends).contains("Zhou"));
+        // Lin's add speed and the power of the group under Lin (12 + 2)
+        assertTrue(texts(friends).contains("0.1"));
+        assertTrue(texts(friends).contains("14"));
+        // Lin was invited by nobody: the inviter button opens nothing
+        User.tap(friends.findViewById(R.id.toolbar_right));
+        User.settle(500);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        UserManager.getInstance().logout();
+
+        FragmentActivity zhou = main(backend, "13800000002", "mine");
+        User.tap(User.await(() -> zhou.findViewById(R.id.mine_friend)));
+        FragmentActivity zhouFriends = User.follow();
+        User.tap(zhouFriends.findViewById(R.id.toolbar_right));
+        FragmentActivity chat = User.follow();
+        User.await(() -> texts(chat).contains("Lin"));
+    }
+
+    @Test
+    public void aNicknameFiltersTheFeedAndTheSortTabsTurnUpAndDown() {
+        FragmentActivity mine = main(backend, "13800000001", "mine");
+        User.tap(User.await(() -> mine.findViewById(R.id.mine_friend)));
+        FragmentActivity friends = User.follow();
+        // the search header: the text's parent takes the tap
+        User.tap((View) User.await(() -> byText(friends.getWindow().getDecorView(), "搜索好友昵称")).getParent());
+        FragmentActivity search = User.follow();
+        assertTrue(search instanceof SerchFriendsActivity);
+        User.await(() -> texts(search).contains("Wang"));
+
+        User.tap(search.findViewById(R.id.btn_serch));
+        assertEquals(search.getString(R.string.text_zero_order), GivingTest.toast());
+        ((EditText) search.findViewById(R.id.et_nickname)).setText("Zh");
+        User.tap(search.findViewById(R.id.btn_serch));
+        User.await(() -> !texts(search).contains("Wang"));
+        assertTrue(texts(search).contains("Zhou"));
+
+        // the filter sub-tab: personal beans, most first; tapping the tab again turns the arrow up
+        User.tap(tab(search.getWindow().getDecorView(), "筛选"));
+        User.await(() -> texts(search).contains("个人豆：12"));
+        List<String> shown = texts(search);
+        assertTrue(!shown.contains("个人豆：2") || shown.indexOf("个人豆：12") < shown.indexOf("个人豆：2"));
+        View personal = tab(search.getWindow().getDecorView(), "个人好友");
+        assertTrue(personal.findViewById(R.id.iv_tab_title_filtrate).isEnabled());
+        User.tap(personal);
+        assertFalse(personal.findViewById(R.id.iv_tab_title_filtrate).isEnabled());
+    }
+}

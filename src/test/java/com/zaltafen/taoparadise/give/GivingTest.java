@@ -1,0 +1,155 @@
+package com.zaltafen.taoparadise.give;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zaltafen.taoparadise.R;
+import com.zaltafen.taoparadise.api.ApiClient;
+import com.zaltafen.taoparadise.start.User;
+import com.zaltafen.taoparadise.ui.give.GivingActivity;
+import com.zaltafen.taoparadise.ui.give.detail.GivingDetailActivity;
+import com.zaltafen.taoparadise.user.UserManager;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Giving candy: from the bonus tab's candy figures through the candy ledger to the giving screen. */
+@RunWith(RobolectricTestRunner.class)
+public class GivingTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = BackendServer.start(new File("stubs/backend/seed.json"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        UserManager.getInstance().logout();
+        backend.stop();
+    }
+
+    /** Logged in as phone, the giving screen reached from the bonus tab: candy, its ledger, "give". */
+    static FragmentActivity openGiving(BackendServer backend, String phone) {
+        User.login(backend, phone);
+        ARouter.getInstance().build("/app/main").withString("tab", "bonus").navigation();
+        FragmentActivity main = User.follow();
+        User.tap(User.await(() -> main.findViewById(R.id.bonus_today_candy)));
+        FragmentActivity candy = User.follow();
+        User.tap(candy.findViewById(R.id.candy_check_balance));
+        FragmentActivity ledger = User.follow();
+        User.tap(ledger.findViewById(R.id.btn_giving));
+        return User.follow();
+    }
+
+    static String shown(FragmentActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    static void type(FragmentActivity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the password popup's keypad keys: digits, "x" the delete key. */
+    static void keys(String keys) {
+        PopupWindow popup = User.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        RecyclerView pad = popup.getContentView().findViewById(R.id.rv_keyboard);
+        for (char k : keys.toCharArray()) {
+            int position = k == 'x' ? 11 : k == '0' ? 10 : k - '1';
+            User.tap(User.await(() -> pad.findViewHolderForAdapterPosition(position)).itemView.findViewById(R.id.layout_keyboard));
+        }
+    }
+
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? null : ((TextView) ShadowToast.getLatestToast().getView()).getText().toString();
+    }
+
+    static String balance(BackendServer backend, String phone) {
+        User.login(backend, phone);
+        return ApiClient.getInstance().getApiService().getCandyDetails("", 0, false).blockingGet().getData().getBalance();
+    }
+
+    @Test
+    public void givingHoldsAmountAndFeeAndTheFriendGetsTheAmountOnConfirm() {
+        FragmentActivity giving = openGiving(backend, "13800000001");
+        assertTrue(giving instanceof GivingActivity);
+        User.await(() -> shown(giving, R.id.tv_available_num).equals("可用120.5"));
+        type(giving, R.id.tv_address, "TP10002");
+        type(giving, R.id.et_number, "20");
+        // 10 of the 20 are within the no-fee quota: 10% of the other 10 is destroyed
+        User.await(() -> shown(giving, R.id.tv_pay_num).equals("21"));
+        assertEquals("1", shown(giving, R.id.tv_destroy_num));
+
+        User.tap(giving.findViewById(R.id.btn_sure));
+        keys("123456");
+        User.tap(User.await(() -> User.dialog(giving).getDialog().findViewById(R.id.btn_confirm)));
+        FragmentActivity detail = User.follow();
+        assertTrue(detail instanceof GivingDetailActivity);
+        assertTrue(giving.isFinishing());
+        User.await(() -> shown(detail, R.id.tvCount).equals("-20"));
+        assertTrue(shown(detail, R.id.tvState).startsWith("待确认 23时59分"));
+
+        User.tap(detail.findViewById(R.id.btnSureGiving));
+        User.tap(User.dialog(detail).getDialog().findViewById(R.id.tv_sure));
+        User.await(() -> shown(detail, R.id.tvState).equals("已确认赠送"));
+        assertEquals("99.5", balance(backend, "13800000001"));
+        assertEquals("60", balance(backend, "13800000002"));
+    }
+
+    @Test
+    public void amountsOutOfRangeShortPasswordsAndNoPasswordSendNothing() {
+        FragmentActivity giving = openGiving(backend, "13800000001");
+        User.await(() -> shown(giving, R.id.tv_available_num).equals("可用120.5"));
+        type(giving, R.id.tv_address, "TP10002");
+        type(giving, R.id.et_number, "");
+        User.await(() -> shown(giving, R.id.tv_pay_num).equals("暂不可用"));
+        type(giving, R.id.et_number, "5");
+        User.tap(giving.findViewById(R.id.btn_sure));
+        assertEquals("赠送数量低于最低限额", toast());
+        type(giving, R.id.et_number, "121");
+        User.settle(1600);
+        User.tap(giving.findViewById(R.id.btn_sure));
+        assertEquals("可用糖果不足", toast());
+
+        // five digits, one deleted: nothing goes until six are typed
+        type(giving, R.id.et_number, "10");
+        User.settle(1600);
+        User.tap(giving.findViewById(R.id.btn_sure));
+        keys("12345x");
+        User.settle(500);
+        assertEquals("120.5", balance(backend, "13800000001"));
+        keys("56");
+        User.await(() -> User.dialog(giving).getDialog().findViewById(R.id.btn_confirm));
+        assertEquals("110.5", balance(backend, "13800000001"));
+        UserManager.getInstance().logout();
+
+        // Zhou has no exchange password: giving leads to setting one
+        FragmentActivity zhou = openGiving(backend, "13800000002");
+        type(zhou, R.id.tv_address, "TP10001");
+        type(zhou, R.id.et_number, "10");
+        User.await(() -> shown(zhou, R.id.tv_available_num).equals("可用40"));
+        User.tap(zhou.findViewById(R.id.btn_sure));
+        User.tap(User.dialog(zhou).getDialog().findViewById(R.id.tv_sure));
+        assertEquals("com.zaltafen.taoparadise.ui.setting.pwd.HandlePasswordActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
