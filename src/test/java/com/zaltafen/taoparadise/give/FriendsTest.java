@@ -20,6 +20,8 @@ import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.friends.MyFriendsActivity;
 import com.zaltafen.taoparadise.ui.friends.serch.SerchFriendsActivity;
 import com.zaltafen.taoparadise.user.UserManager;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import backend.BackendServer;
 
@@ -127,6 +129,8 @@ public class FriendsTest {
         FragmentActivity search = User.follow();
         assertTrue(search instanceof SerchFriendsActivity);
         User.await(() -> texts(search).contains("Wang"));
+        // the list's pull-to-refresh closes after its first load; a search asked before then is dropped
+        User.await(() -> ((SmartRefreshLayout) search.findViewById(R.id.swipeToLoadLayout)).getState() == RefreshState.None);
 
         User.tap(search.findViewById(R.id.btn_serch));
         assertEquals(search.getString(R.string.text_zero_order), GivingTest.toast());
