@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.concurrent.locks.LockSupport;
+import java.util.function.Supplier;
 
 import wendu.dsbridge.DWebView;
 
@@ -50,6 +52,17 @@ public class RewardVideoTest {
         backend.stop();
     }
 
+    /**
+     * User.await with real pauses: each of its laps moves the looper's clock 20 ms on without waiting, so
+     * the screen's 10 s ad timeout would fire before its config and limit requests are answered.
+     */
+    private static <T> T paced(Supplier<T> what) {
+        return User.await(() -> {
+            LockSupport.parkNanos(20_000_000L);
+            return what.get();
+        });
+    }
+
     @Test
     public void videoWithoutAdEndsWithItsErrorThenTheSliderGuardsTheNext() {
         User.login(backend, "13800000001");
@@ -60,7 +73,7 @@ public class RewardVideoTest {
         RouteNavigator.openRewardVideo("task");
         ActivityController<RewardVideoActivity> played = Robolectric.buildActivity(RewardVideoActivity.class,
                 User.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity())).setup();
-        User.await(played.get()::isFinishing);
+        paced(played.get()::isFinishing);
         played.pause().stop().destroy();
         String toast = Page.toast();
         assertTrue(toast, toast.startsWith("广告加载失败") || toast.equals("广告加载超时"));
@@ -91,6 +104,7 @@ public class RewardVideoTest {
         }
         RouteNavigator.openRewardVideo("task");
         FragmentActivity video = User.follow();
+        paced(() -> video.getSupportFragmentManager().findFragmentByTag("Sure"));
         DialogFragment over = User.dialog(video);
         assertTrue(User.texts(over.getDialog().getWindow().getDecorView()).contains("今日观看次数已达上限（3次），明天再来吧"));
         over.dismiss();
