@@ -149,7 +149,11 @@ public class SettingTest extends AppUser {
         SettingActivity settings = settings("13800000001").get();
         String token = UserManager.getInstance().getToken();
         User.tap(settings.findViewById(R.id.setting_account_cancellation));
-        ShadowActivity.IntentForResult request = User.await(() -> shadowOf(settings).getNextStartedActivityForResult());
+        // starts recorded before the tap (the settings screen's own) are passed over
+        ShadowActivity.IntentForResult request = User.await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(settings).getNextStartedActivityForResult();
+            return next != null && AccountCancellationActivity.class.getName().equals(next.intent.getComponent().getClassName()) ? next : null;
+        });
         assertEquals(request.intent.toString(), 3, request.requestCode);
         AccountCancellationActivity cancel = (AccountCancellationActivity) User.open(request.intent);
         assertTrue(User.texts(cancel.getWindow().getDecorView()).contains("13800000001"));
