@@ -1,36 +1,10 @@
 package com.qualerix.commonlibrary.bean;
 
+import com.lordara.readsdk.bean.BaseResponse;
+
 /**
- * Generic response envelope: errCode and errMsg describe the outcome, and data holds the payload
- * of type T. Same shape as com.lordara.readsdk.bean.BaseResponse.
+ * The envelope the app's services answer in: the read SDK's BaseResponse (errCode and errMsg
+ * describe the outcome, data holds the payload of type T), under the name its callers use.
  */
-public class Response<T> {
-
-    public int errCode;
-    public String errMsg;
-    public T data;
-
-    public T getData() {
-        return data;
-    }
-
-    public int getErrCode() {
-        return errCode;
-    }
-
-    public String getErrMsg() {
-        return errMsg;
-    }
-
-    public void setData(T data) {
-        this.data = data;
-    }
-
-    public void setErrCode(int errCode) {
-        this.errCode = errCode;
-    }
-
-    public void setErrMsg(String errMsg) {
-        this.errMsg = errMsg;
-    }
+public class Response<T> extends BaseResponse<T> {
 }
