@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +14,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltafen.taoparadise.R;
+import com.zaltafen.taoparadise.api.ApiClient;
+import com.zaltafen.taoparadise.api.ApiService;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 import com.zaltafen.taoparadise.ui.shandian.ShanDianGameActivity;
@@ -31,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
 import wendu.dsbridge.DWebView;
@@ -54,7 +58,7 @@ public class GameTest {
     }
 
     @Test
-    public void gameChannelShowsTipsAndCountsDownAGamesReward() {
+    public void gameChannelShowsTipsAndRewardsPlayingForTheGivenTime() {
         User.login(backend, "13800000001");
         Page.start();
         // a link to the mall tab's game channel
@@ -85,6 +89,17 @@ public class GameTest {
         });
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         User.await(() -> reward.getText().toString().equals("179秒后可获得2奖励"));
+
+        // one second at a time, as on a device, so the main thread takes each tick before the next
+        // (all 180 at once overrun observeOn's 128 buffer: MissingBackpressureException); at 0 the reward is claimed
+        ApiService api = ApiClient.getInstance().getApiService();
+        BigDecimal before = new BigDecimal(api.queryMine().blockingGet().getData().getTotalCandy());
+        for (int i = 0; i < 179; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        User.await(() -> reward.getText().toString().equals("Candy for playing"));
+        assertEquals(before.add(BigDecimal.valueOf(2)), new BigDecimal(api.queryMine().blockingGet().getData().getTotalCandy()));
     }
 
     @Test
