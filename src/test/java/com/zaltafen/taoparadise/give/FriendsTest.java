@@ -6,13 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
+import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltafen.taoparadise.R;
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 /** My friends (from the mine tab), and searching and sorting them (from its search header). */
@@ -148,5 +152,29 @@ public class FriendsTest {
         assertTrue(personal.findViewById(R.id.iv_tab_title_filtrate).isEnabled());
         User.tap(personal);
         assertFalse(personal.findViewById(R.id.iv_tab_title_filtrate).isEnabled());
+    }
+
+    @Test
+    public void theBonusTabsGroupSubTabsSearchHeaderOpensTheSearch() {
+        FragmentActivity main = main(backend, "13800000001", "bonus");
+        // the sub-tabs' pager scrolls smoothly, one step a drawn frame: draw them until the group page is selected
+        User.tap(User.await(() -> ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1)).view);
+        ViewPager pager = main.findViewById(com.qualerix.baselibrary.R.id.viewpager);
+        User.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            pager.computeScroll();
+            return pager.getScrollX() == pager.getWidth();
+        });
+        pager.computeScroll();
+        // the bonus screen leaves its sub-tab pages no height under Robolectric, so the group feed lays out
+        // no rows: its first row, the search header, is made and bound as the feed would
+        RecyclerView feed = main.findViewById(R.id.bonus_beans_group_fragment).findViewById(R.id.swipe_target);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) feed.getAdapter();
+        RecyclerView.ViewHolder head = User.await(() -> rows.getItemCount() > 0 ? rows.createViewHolder(feed, rows.getItemViewType(0)) : null);
+        rows.onBindViewHolder(head, 0);
+        ViewGroup search = (ViewGroup) ((ViewGroup) head.itemView).getChildAt(0);
+        assertEquals("搜索好友昵称", ((TextView) search.getChildAt(0)).getText().toString());
+        search.performClick();
+        assertTrue(User.follow() instanceof SerchFriendsActivity);
     }
 }

@@ -8,12 +8,17 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import android.app.Dialog;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.api.ApiClient;
+import com.zaltafen.taoparadise.bean.ReduceFeeRuleBean;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.give.GivingActivity;
 import com.zaltafen.taoparadise.ui.give.detail.GivingDetailActivity;
@@ -77,6 +82,19 @@ public class GivingTest {
             int position = k == 'x' ? 11 : k == '0' ? 10 : k - '1';
             User.tap(User.await(() -> pad.findViewHolderForAdapterPosition(position)).itemView.findViewById(R.id.layout_keyboard));
         }
+    }
+
+    /** The shown dialog holding the view id. */
+    static Dialog dialogWith(FragmentActivity activity, int id) {
+        return User.await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                Dialog d = f instanceof DialogFragment ? ((DialogFragment) f).getDialog() : null;
+                if (d != null && d.isShowing() && d.findViewById(id) != null) {
+                    return d;
+                }
+            }
+            return null;
+        });
     }
 
     static String toast() {
@@ -151,5 +169,30 @@ public class GivingTest {
         User.tap(User.dialog(zhou).getDialog().findViewById(R.id.tv_sure));
         assertEquals("com.zaltafen.taoparadise.ui.setting.pwd.HandlePasswordActivity",
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void destroyRulesComeFromConfigAndBuyingNoFeeQuotaSpendsPowerAndLowersTheFee() {
+        FragmentActivity giving = openGiving(backend, "13800000001");
+        User.await(() -> shown(giving, R.id.tv_available_num).equals("可用120.5"));
+        User.tap(giving.findViewById(R.id.tv_destroy_rule));
+        Dialog rules = dialogWith(giving, R.id.tv_content);
+        assertEquals("Above the no-fee quota 10% is destroyed\nBuy no-fee quota with power",
+                ((TextView) rules.findViewById(R.id.tv_content)).getText().toString());
+        User.tap(rules.findViewById(R.id.btn_confirm));
+
+        type(giving, R.id.et_number, "20");
+        User.await(() -> shown(giving, R.id.tv_pay_num).equals("21"));
+        User.tap(giving.findViewById(R.id.toolbar_right));
+        Dialog quota = dialogWith(giving, R.id.tv_rule);
+        assertEquals("1 power buys 2 candy of no-fee quota, up to 100", ((TextView) quota.findViewById(R.id.tv_rule)).getText().toString());
+        // from 10 to 12: 2 candy of quota for 1 power, and the fee falls to 10% of 8
+        User.tap(quota.findViewById(R.id.tv_reduce_quota_plus));
+        User.tap(quota.findViewById(R.id.tv_reduce_quota_plus));
+        User.tap(quota.findViewById(R.id.btn_confirm));
+        User.await(() -> shown(giving, R.id.tv_pay_num).equals("20.8"));
+        ReduceFeeRuleBean rule = ApiClient.getInstance().getApiService().getTransferNoFeeRule().blockingGet().getData();
+        assertEquals(12, rule.getCurrentQuota());
+        assertEquals(29, rule.getPowerBalance());
     }
 }
