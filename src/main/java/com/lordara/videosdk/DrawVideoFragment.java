@@ -1,12 +1,37 @@
 package com.lordara.videosdk;
 
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.nostra13.universalimageloader.core.ImageLoader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import lib.video.VideoFeed;
 
 /**
- * The full-screen short-video feed. Its videos and player come from the SDK maker's server, which
- * this build does not reach, so the feed shows and plays nothing and its listeners are not called.
+ * The full-screen short-video feed: one video a page, paged vertically. The selected page's video
+ * plays in a DKPlayer VideoView under the app's controller view, which is bound to the video; the
+ * player's states go to the video listener. Videos come from the SDK core's feed (lib.video). This
+ * build's player reports no progress and the pages have no like or share buttons, so those
+ * listeners are kept and not called.
  */
 public class DrawVideoFragment extends Fragment {
+
+    private static final int PAGE_SIZE = 10;
 
     private Class<? extends BaseVideoController> controllerViewClass;
     private VideoSdk.OnLikeClickListener onLikeClickListener;
@@ -14,8 +39,181 @@ public class DrawVideoFragment extends Fragment {
     private VideoSdk.VideoProgressListener progressListener;
     private VideoSdk.VideoEventListener videoListener;
 
+    private final List<VideoFeed.Video> videos = new ArrayList<>();
+    private final Adapter adapter = new Adapter();
+    private ViewPager2 pager;
+    private Page playing;
+
     public static DrawVideoFragment newInstance() {
         return new DrawVideoFragment();
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        pager = new ViewPager2(inflater.getContext());
+        pager.setOrientation(ViewPager2.ORIENTATION_VERTICAL);
+        pager.setAdapter(adapter);
+        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+            @Override
+            public void onPageSelected(int position) {
+                RecyclerView list = (RecyclerView) pager.getChildAt(0);
+                Page page = (Page) list.findViewHolderForAdapterPosition(position);
+                if (page != null) {
+                    play(page);
+                }
+                if (position == videos.size() - 1) {
+                    load();
+                }
+            }
+        });
+        load();
+        return pager;
+    }
+
+    private void load() {
+        VideoFeed.load(videos.size(), PAGE_SIZE, page -> {
+            int start = videos.size();
+            videos.addAll(page);
+            adapter.notifyItemRangeInserted(start, page.size());
+        });
+    }
+
+    /** Stops the video playing, and plays the page's. */
+    private void play(Page page) {
+        if (page == playing) {
+            return;
+        }
+        if (playing != null) {
+            playing.video.release();
+        }
+        playing = page;
+        if (videoListener != null) {
+            videoListener.onVideoShow(page.item.id, page.index);
+        }
+        page.video.setUrl(page.item.url);
+        page.video.start();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (playing != null) {
+            if (hidden) {
+                playing.video.pause();
+            } else {
+                playing.video.resume();
+            }
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (playing != null) {
+            playing.video.release();
+            playing = null;
+        }
+    }
+
+    /** A video's page: player, cover, title and the app's controller over them. */
+    private class Page extends RecyclerView.ViewHolder implements VideoView.OnStateChangeListener {
+        final VideoView video;
+        final ImageView cover;
+        final TextView title;
+        final BaseVideoController controller;
+        VideoFeed.Video item;
+        int index;
+        boolean started;
+
+        Page(FrameLayout root, BaseVideoController controller) {
+            super(root);
+            video = new VideoView(root.getContext());
+            cover = new ImageView(root.getContext());
+            title = new TextView(root.getContext());
+            this.controller = controller;
+            title.setTextColor(0xffffffff);
+            title.setPadding(30, 0, 30, 200);
+            root.addView(video);
+            root.addView(cover);
+            root.addView(title, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            if (controller != null) {
+                root.addView(controller);
+            }
+            video.addOnStateChangeListener(this);
+        }
+
+        @Override
+        public void onPlayerStateChanged(int playerState) {
+        }
+
+        @Override
+        public void onPlayStateChanged(int state) {
+            if (state == VideoView.STATE_PLAYING) {
+                cover.setVisibility(View.GONE);
+            } else if (state == VideoView.STATE_IDLE) {
+                cover.setVisibility(View.VISIBLE);
+            }
+            if (videoListener == null) {
+                return;
+            }
+            if (state == VideoView.STATE_PLAYING) {
+                if (started) {
+                    videoListener.onVideoResume(item.id, index);
+                } else {
+                    started = true;
+                    videoListener.onVideoStart(item.id, index);
+                }
+            } else if (state == VideoView.STATE_PAUSED) {
+                videoListener.onVideoPause(item.id, index);
+            } else if (state == VideoView.STATE_IDLE && started) {
+                started = false;
+                videoListener.onVideoStop(item.id, index);
+            }
+        }
+    }
+
+    private class Adapter extends RecyclerView.Adapter<Page> {
+
+        @NonNull
+        @Override
+        public Page onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            FrameLayout root = new FrameLayout(parent.getContext());
+            root.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            BaseVideoController controller = null;
+            try {
+                controller = controllerViewClass.getConstructor(android.content.Context.class).newInstance(parent.getContext());
+            } catch (Exception e) {
+                // no controller class set, or none the SDK can make: the page shows without one
+            }
+            return new Page(root, controller);
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull Page page, int position) {
+            page.item = videos.get(position);
+            page.index = position;
+            page.title.setText(page.item.title);
+            ImageLoader.getInstance().displayImage(page.item.cover, page.cover);
+            if (page.controller != null) {
+                page.controller.onBind(page.item.id, 0);
+            }
+            if (position == pager.getCurrentItem()) {
+                play(page);
+            }
+        }
+
+        @Override
+        public void onViewRecycled(@NonNull Page page) {
+            if (page == playing) {
+                page.video.release();
+                playing = null;
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return videos.size();
+        }
     }
 
     public void setControllerViewClass(Class<? extends BaseVideoController> controllerViewClass) {

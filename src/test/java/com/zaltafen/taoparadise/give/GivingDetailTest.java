@@ -20,16 +20,12 @@ import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.bean.GivingDetailBean;
 import com.zaltafen.taoparadise.bean.TransformBodyBean;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.appeal.AppealActivity;
 import com.zaltafen.taoparadise.ui.give.detail.GivingDetailActivity;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
-import com.zaltafen.taoparadise.user.UserManager;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,20 +35,7 @@ import java.io.FileOutputStream;
 
 /** The giving detail: the giver cancels, the receiver appeals; and the states of both sides. */
 @RunWith(RobolectricTestRunner.class)
-public class GivingDetailTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
-    }
+public class GivingDetailTest extends AppTest {
 
     /** Logged in as phone, the detail of giving id opened from the main screen as the ledger rows open it. */
     private FragmentActivity detail(String phone, String id) {

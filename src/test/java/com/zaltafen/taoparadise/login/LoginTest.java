@@ -15,13 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.account.AccountManager;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.constant.UrlConfig;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.invitation.InvitationActivity;
 import com.zaltafen.taoparadise.ui.login.WechatBindingActivity;
@@ -33,9 +33,6 @@ import com.zaltafen.taoparadise.user.UserManager;
 import com.zaltafen.taoparadise.web.WebActivity;
 import com.zaltafen.taoparadise.wxapi.WXEntryActivity;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,27 +41,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 /** Logging in from the app's start: one-key failure, SMS code, the server's further steps, WeChat, logout. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
+public class LoginTest extends AppTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private BackendServer backend;
     private FragmentActivity main;
 
     @Before
     public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-        CacheManager.getInstance().remove("user_privacy_policy_tip");
         LoginState.getInstance().setLoggedIn(false);
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
     }
 
     /** Launcher, consent, the main screen. */

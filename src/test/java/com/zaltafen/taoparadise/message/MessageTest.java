@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.tencent.imsdk.TIMConversation;
 import com.tencent.imsdk.TIMConversationType;
@@ -34,6 +33,7 @@ import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.account.AccountManager;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.ApiService;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.main.MainActivity;
 import com.zaltafen.taoparadise.ui.message.chat.ChatActivity;
@@ -42,10 +42,7 @@ import com.zaltafen.taoparadise.ui.message.member_management.MemberManagementAct
 import com.zaltafen.taoparadise.ui.message.system.SystemMessageActivity;
 import com.zaltafen.taoparadise.ui.preview.PicturePreviewActivity;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
-import com.zaltafen.taoparadise.user.UserManager;
 import com.zaltafen.taoparadise.web.WebActivity;
-
-import backend.BackendServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,15 +59,13 @@ import java.util.List;
 
 /** The message tab, chats, member muting, notices and the WeChat id, against the IM stand-in and the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageTest {
+public class MessageTest extends AppTest {
 
     private static final String GROUP = "700001";
-    private BackendServer backend;
     private final TIMManager im = TIMManager.getInstance();
 
     @Before
     public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
         for (TIMConversation c : im.getConversationList()) {
             im.deleteConversationAndLocalMsgs(c.getType(), c.getPeer());
         }
@@ -80,8 +75,6 @@ public class MessageTest {
     @After
     public void stop() throws Exception {
         AccountManager.getInstance().logout();
-        UserManager.getInstance().logout();
-        backend.stop();
     }
 
     private static TIMTextElem text(String text) {
@@ -148,7 +141,6 @@ public class MessageTest {
     @Test
     public void messageTabListsConversationsAndReadingClearsTheirUnread() {
         im.receiveMessage(TIMConversationType.C2C, "10002", "10002", text("hi Lin"));
-        CacheManager.getInstance().remove("user_privacy_policy_tip");
         FragmentActivity splash = User.launch();
         User.tap(User.dialog(splash).getDialog().findViewById(R.id.tv_sure));
         MainActivity main = (MainActivity) User.follow();

@@ -14,17 +14,14 @@ import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 
 import com.igexin.sdk.message.GTTransmitMessage;
-import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.zaltafen.taoparadise.R;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.main.MainActivity;
 import com.zaltafen.taoparadise.ui.setting.SettingActivity;
 import com.zaltafen.taoparadise.user.UserManager;
 
-import backend.BackendServer;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,26 +31,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import java.io.File;
 import java.util.List;
 
 /** Getui pass-through messages to notifications and the pushed page; the push switch; the alias of the user. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
+public class PushTest extends AppTest {
 
     private static final String URL = "https://example.com/news/7";
     private final Application app = RuntimeEnvironment.getApplication();
     private final ShadowApplication host = shadowOf(app);
     private final ShadowNotificationManager notifications =
             shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE));
-    private BackendServer backend;
     private ActivityController<MainActivity> main;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-        CacheManager.getInstance().remove("user_privacy_policy_tip");
-    }
 
     @After
     public void stop() throws Exception {
@@ -61,8 +50,6 @@ public class PushTest {
         if (main != null) {
             main.pause().stop().destroy();
         }
-        UserManager.getInstance().logout();
-        backend.stop();
     }
 
     /** Launcher, consent, main screen; the activities it started before are dropped. */

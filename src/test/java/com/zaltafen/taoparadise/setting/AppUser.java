@@ -10,43 +10,25 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.bean.UserInfoBean;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.user.UserManager;
 
 import backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 /** A user of the settings and profile screens, from the launcher against the backend replacement. */
-abstract class AppUser {
-
-    BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-        CacheManager.getInstance().remove("user_privacy_policy_tip");
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
-    }
+abstract class AppUser extends AppTest {
 
     /** Launcher, consent, main screen. */
     FragmentActivity main() {

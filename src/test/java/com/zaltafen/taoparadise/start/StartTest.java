@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.android.material.tabs.TabLayout;
-import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.ApiService;
@@ -28,12 +27,7 @@ import com.zaltafen.taoparadise.ui.main.MainActivity;
 import com.zaltafen.taoparadise.ui.message.MessageFragment;
 import com.zaltafen.taoparadise.ui.mine.MineFragment;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
-import com.zaltafen.taoparadise.user.UserManager;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,29 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
 
 /** The start from the launcher icon to the main screen's tabs, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-        // a first run: no consent stored yet (the app's singletons outlive a test here)
-        CacheManager.getInstance().remove("user_privacy_policy_tip");
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
-    }
+public class StartTest extends AppTest {
 
     private FragmentActivity consentAndFollow(FragmentActivity splash) {
         User.tap(User.dialog(splash).getDialog().findViewById(R.id.tv_sure));

@@ -20,11 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualerix.baselibrary.feed.ui.feeds.FeedsFragment;
 import com.qualerix.commonlibrary.dialog.CancelSureDialog;
-import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.bean.WalletFeedBean;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.kyc.KycActivity;
 import com.zaltafen.taoparadise.ui.wallet.WalletActivity;
@@ -33,39 +33,21 @@ import com.zaltafen.taoparadise.ui.withdraw_certify.WithdrawWithNameActivity;
 import com.zaltafen.taoparadise.user.UserManager;
 import com.zaltafen.taoparadise.widget.SureDialog;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Wallet, withdraw, real-name withdraw and KYC, from the launcher against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
+public class WalletTest extends AppTest {
 
     private static final String LIN = "13800000001";
     private static final String ZHOU = "13800000002";
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-        CacheManager.getInstance().remove("user_privacy_policy_tip");
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
-    }
 
     /** Launch, consent: the main screen. */
     private FragmentActivity main(String phone) {

@@ -16,24 +16,20 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.ApiService;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 import com.zaltafen.taoparadise.ui.shandian.ShanDianGameActivity;
 import com.zaltafen.taoparadise.ui.shandian.ShanDianGameFragment;
-import com.zaltafen.taoparadise.user.UserManager;
-
-import backend.BackendServer;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.math.BigDecimal;
 import java.util.concurrent.TimeUnit;
 
@@ -41,20 +37,11 @@ import wendu.dsbridge.DWebView;
 
 /** The mall tab's game channel with its charge tips, a game's timed reward, and the game route. */
 @RunWith(RobolectricTestRunner.class)
-public class GameTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-    }
+public class GameTest extends AppTest {
 
     @After
     public void stop() throws Exception {
         RxJavaPlugins.reset();
-        UserManager.getInstance().logout();
-        backend.stop();
     }
 
     @Test

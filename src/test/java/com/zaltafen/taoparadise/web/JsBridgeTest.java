@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltafen.taoparadise.R;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.novel.NovelActivity;
 import com.zaltafen.taoparadise.ui.preview.PicturePreviewActivity;
@@ -25,33 +26,16 @@ import backend.BackendServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 import wendu.dsbridge.DWebView;
 
 /** A page's calls through the DSBridge to the objects the web screen registers: "view", "account" and "game". */
 @RunWith(RobolectricTestRunner.class)
-public class JsBridgeTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
-    }
+public class JsBridgeTest extends AppTest {
 
     private FragmentActivity page(String url) {
         Page.start();

@@ -2,6 +2,7 @@ package com.zaltafen.taoparadise.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
@@ -12,39 +13,50 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.lordara.readsdk.read.ReadActivity;
 import com.lordara.readsdk.widget.LoadingLayout;
 import com.zaltafen.taoparadise.R;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.novel.NovelActivity;
-import com.zaltafen.taoparadise.user.UserManager;
 
-import backend.BackendServer;
+import app.presenter.ReadPresenterImpl;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-
-/** The novel reader, as a page opens it: the read SDK's reader for the user; its content server can't be had. */
+/** The novel reader, as a page opens it: the read SDK's reader for the user; its content server can't be had (a test may play it). */
 @RunWith(RobolectricTestRunner.class)
-public class NovelTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-    }
+public class NovelTest extends AppTest {
 
     @After
     public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
+        ReadPresenterImpl.contentServer = null;
     }
 
     @Test
     public void pageOpensTheReaderWhichShowsItsErrorView() {
+        ReadActivity reader = openReader();
+        assertEquals("10001", reader.readUserBean.getUserId());
+        assertEquals("小说", ((TextView) reader.findViewById(com.lordara.readsdk.R.id.tv_title)).getText().toString());
+        LoadingLayout loading = reader.findViewById(com.lordara.readsdk.R.id.layout_loading);
+        User.await(() -> loading.errorView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, loading.loadingView.getVisibility());
+    }
+
+    @Test
+    public void aTapOnTheErrorViewLoadsAgain() {
+        ReadActivity reader = openReader();
+        LoadingLayout loading = reader.findViewById(com.lordara.readsdk.R.id.layout_loading);
+        User.await(() -> loading.errorView.getVisibility() == View.VISIBLE);
+        ReadPresenterImpl.contentServer = "http://127.0.0.1/novel/read"; // the content server answers from now on
+        User.tap(loading.errorView);
+        User.await(() -> loading.contentView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, loading.errorView.getVisibility());
+        assertEquals("http://127.0.0.1/novel/read", shadowOf(reader.readFragment.webView).getLastLoadedUrl());
+    }
+
+    /** From the app's start: a web page's startNovel opens NovelActivity, which hands on to the reader and closes. */
+    private ReadActivity openReader() {
         User.login(backend, "13800000001");
         Page.start();
         ARouter.getInstance().build("/app/web").withString("url", "http://127.0.0.1/novel").navigation();
@@ -52,12 +64,6 @@ public class NovelTest {
         FragmentActivity novel = User.follow();
         assertTrue(novel instanceof NovelActivity);
         assertTrue(novel.isFinishing());
-        FragmentActivity reader = User.follow();
-        assertTrue(reader instanceof ReadActivity);
-        assertEquals("10001", ((ReadActivity) reader).readUserBean.getUserId());
-        assertEquals("小说", ((TextView) reader.findViewById(com.lordara.readsdk.R.id.tv_title)).getText().toString());
-        LoadingLayout loading = reader.findViewById(com.lordara.readsdk.R.id.layout_loading);
-        User.await(() -> loading.errorView.getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, loading.loadingView.getVisibility());
+        return (ReadActivity) User.follow();
     }
 }

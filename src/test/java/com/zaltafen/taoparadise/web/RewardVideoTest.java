@@ -11,16 +11,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.api.ApiService;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.reward.AdCooldownManager;
 import com.zaltafen.taoparadise.ui.reward.RewardVideoActivity;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
-import com.zaltafen.taoparadise.user.UserManager;
-
-import backend.BackendServer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.util.concurrent.locks.LockSupport;
 import java.util.function.Supplier;
 
@@ -36,20 +32,11 @@ import wendu.dsbridge.DWebView;
 
 /** The reward video screen: the machine check and its slider, the daily limit, the ad (the stand-in has none), the cooldown. */
 @RunWith(RobolectricTestRunner.class)
-public class RewardVideoTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-    }
+public class RewardVideoTest extends AppTest {
 
     @After
     public void stop() throws Exception {
         AdCooldownManager.getInstance().startCooldown(false);
-        UserManager.getInstance().logout();
-        backend.stop();
     }
 
     /**

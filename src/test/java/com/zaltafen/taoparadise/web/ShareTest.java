@@ -18,37 +18,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.share.ShareActivity;
 import com.zaltafen.taoparadise.share.ShareManager;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
-import com.zaltafen.taoparadise.user.UserManager;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
-
 /** The share poster, as the invite buttons open it: drawn for the user, saved, its link copied, shared to WeChat. */
 @RunWith(RobolectricTestRunner.class)
-public class ShareTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
-    }
+public class ShareTest extends AppTest {
 
     private FragmentActivity poster() {
         RouteNavigator.openActivityImage();

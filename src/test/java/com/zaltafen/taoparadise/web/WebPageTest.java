@@ -17,23 +17,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.config.ConfigUtils;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.shandian.ShanDianGameActivity;
-import com.zaltafen.taoparadise.user.UserManager;
 
-import backend.BackendServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -42,20 +36,7 @@ import wendu.dsbridge.DWebView;
 
 /** The web screen, as the mine tab's feedback entry opens it: the page, its title, dialogs, errors, links and history. */
 @RunWith(RobolectricTestRunner.class)
-public class WebPageTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
-    }
+public class WebPageTest extends AppTest {
 
     @Test
     public void feedbackPageLoadsWithTitleDialogsNoNetworkViewRouterLinksAndHistory() {

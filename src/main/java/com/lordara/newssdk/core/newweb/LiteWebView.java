@@ -2,12 +2,14 @@ package com.lordara.newssdk.core.newweb;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 /**
  * The web view of the news SDK's detail pages, with JavaScript and DOM storage on. Page progress
- * goes to the callback set with setChromeClientCallback.
+ * and the page video's full screen (asked for, left) go to the callback set with
+ * setChromeClientCallback.
  */
 public class LiteWebView extends WebView {
 
@@ -22,6 +24,16 @@ public class LiteWebView extends WebView {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 callback.onProgressChanged(view, newProgress);
+            }
+
+            @Override
+            public void onShowCustomView(View view, CustomViewCallback customViewCallback) {
+                callback.onFullscreenChanged(true);
+            }
+
+            @Override
+            public void onHideCustomView() {
+                callback.onFullscreenChanged(false);
             }
         });
     }

@@ -1,0 +1,29 @@
+package com.zaltafen.taoparadise.start;
+
+import com.qualerix.commonlibrary.util.cache.CacheManager;
+import com.zaltafen.taoparadise.user.UserManager;
+
+import backend.BackendServer;
+
+import org.junit.After;
+import org.junit.Before;
+
+import java.io.File;
+
+/** A test of the app against a fresh backend replacement: a first run (no consent stored yet; the app's singletons outlive a test here), logged out after. */
+public abstract class AppTest {
+
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend = BackendServer.start(new File("stubs/backend/seed.json"));
+        CacheManager.getInstance().remove("user_privacy_policy_tip");
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        UserManager.getInstance().logout();
+        backend.stop();
+    }
+}

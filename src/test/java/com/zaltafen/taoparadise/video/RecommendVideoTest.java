@@ -1,0 +1,70 @@
+package com.zaltafen.taoparadise.video;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.dueeeke.videoplayer.player.VideoView;
+import com.zaltafen.taoparadise.R;
+import com.zaltafen.taoparadise.api.ApiClient;
+import com.zaltafen.taoparadise.start.AppTest;
+import com.zaltafen.taoparadise.start.User;
+
+import lib.video.VideoFeed;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The home tab's video channel: the video SDK's feed, its player (a device: plays nothing) and the app's controller over each video. */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendVideoTest extends AppTest {
+
+    @Test
+    public void videoChannelShowsTheFeedAndPlaysTheSelectedVideoUnderItsGoods() {
+        VideoFeed.publish(new VideoFeed.Video("v1", "Morning run", null, "http://127.0.0.1/v1.mp4"));
+        VideoFeed.publish(new VideoFeed.Video("v2", "Tea time", null, "http://127.0.0.1/v2.mp4"));
+        User.login(backend, "13800000001");
+        FragmentActivity splash = User.launch();
+        User.tap(User.dialog(splash).getDialog().findViewById(R.id.tv_sure));
+        View screen = User.follow().getWindow().getDecorView();
+
+        User.await(() -> User.texts(screen).containsAll(Arrays.asList("Morning run", goods("v1"))));
+        ViewPager2 pager = find(screen, ViewPager2.class);
+        VideoView first = video(pager, 0);
+        assertEquals(VideoView.STATE_PLAYING, first.getCurrentPlayState());
+        pager.setCurrentItem(1, false); // the user swipes up to the next video
+        User.await(() -> User.texts(screen).containsAll(Arrays.asList("Tea time", goods("v2"))));
+        assertEquals(VideoView.STATE_PLAYING, video(pager, 1).getCurrentPlayState());
+        assertEquals(VideoView.STATE_IDLE, first.getCurrentPlayState());
+    }
+
+    /** The goods the backend recommends for a video. */
+    private static String goods(String videoId) {
+        return ApiClient.getInstance().getApiService().getRecommendVideoGoods(videoId).blockingGet().getData().getGoodsName();
+    }
+
+    private static VideoView video(ViewPager2 pager, int index) {
+        return find(((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index).itemView, VideoView.class);
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
