@@ -85,7 +85,7 @@ final class BonusRoutes {
             long now = System.currentTimeMillis();
             long end = now + m.path("expireDay").asLong() * DAY;
             user.put("candy", num(user, "candy").subtract(num(m, "needCandy")));
-            user.put("baseSpeed", num(user, "baseSpeed").add(num(m, "baseSpeed")));
+            user.put("baseSpeed", num(user, "baseSpeed").add(new BigDecimal(m.path("baseSpeed").asText()))); // the catalogue gives speeds as text
             user.withArray("machines").add(obj("id", "r" + now, "machineId", m.path("id").asText(), "type", m.path("type").asInt(),
                     "name", m.path("name").asText(), "startTime", now, "endTime", end));
             log(bonus, user, "candy", obj("reasonMsg", "兑换" + m.path("name").asText(), "reason", 3001,
@@ -150,13 +150,13 @@ final class BonusRoutes {
             List<String> friends = new ArrayList<>();
             for (JsonNode h : ledger(bonus, user, "help")) {
                 ObjectNode friend = s.users.get(h.path("friendId").asText());
-                total = total.add(num(h, "amount"));
+                total = total.add(new BigDecimal(h.path("amount").asText()));
                 friends.remove(h.path("friendId").asText());
                 friends.add(h.path("friendId").asText());
                 rows.add(obj("id", h.path("id").asText(), "bonusMsg", h.path("msg").asText(), "bonusAmount", h.path("amount").asText(),
                         "nickName", friend == null ? "" : friend.path("nickName").asText(), "avatar", friend == null ? "" : friend.path("avatar").asText()));
             }
-            return obj("bonusTotal", text(total), "addBonusTimes", String.valueOf(rows.size()), "friendNum", String.valueOf(friends.size()),
+            return obj("bonusTotal", text(total), "addBonusTimes", rows.size() == 0 ? "" : "Friends helped your bonus " + rows.size() + " times", "friendNum", String.valueOf(friends.size()),
                     "feed", page(rows, c));
         });
     }

@@ -22,13 +22,14 @@ import com.zaltafen.taoparadise.bean.channel.BottomTabBean;
 import com.zaltafen.taoparadise.config.ConfigServiceImpl;
 import com.zaltafen.taoparadise.host.HostManager;
 import com.zaltafen.taoparadise.service.user.UserApiImpl;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.tabs.TabProviderImpl;
 import com.zaltafen.taoparadise.ui.home.HomeFragment;
 import com.zaltafen.taoparadise.ui.mine.MineFragment;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.user.UserManager;
 import com.zaltafen.taoparadise.user.UserRepository;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.io.File;
 import java.util.List;
 
 import backend.BackendServer;
@@ -44,7 +44,7 @@ import backend.BackendServer;
 /** The app's api layer against the replacement of its backend, reached through the host setting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestApp.class)
-public class BackendApiTest {
+public class BackendApiTest extends AppTest {
 
     private static final String PHONE = "13800000001";
     private static final LoadingLayout LOADING = new LoadingLayout() {
@@ -53,21 +53,13 @@ public class BackendApiTest {
         public boolean isLoading() { return false; }
     };
 
-    private BackendServer backend;
     private final UserRepository users = new UserRepository();
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
         HostBean host = new HostBean();
         host.setApiHost("http://" + BackendServer.HOST);
         HostManager.getInstance().updateHost(host, null);
-        UserManager.getInstance().logout();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        backend.stop();
     }
 
     @Test

@@ -1,10 +1,12 @@
 package com.zaltafen.taoparadise.bonus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.qualerix.commonlibrary.util.cache.CacheManager;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.api.ApiClient;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.bonus.candy.MyCandyActivity;
 import com.zaltafen.taoparadise.ui.bonus.machine.MyMachineActivity;
@@ -28,42 +30,32 @@ import com.zaltafen.taoparadise.ui.details.beans.BeansDetailsActivity;
 import com.zaltafen.taoparadise.ui.details.candy.CandyDetailsActivity;
 import com.zaltafen.taoparadise.ui.details.candy.info.CandyInfoActivity;
 import com.zaltafen.taoparadise.ui.details.dividend.DividendElementActivity;
-import com.zaltafen.taoparadise.user.UserManager;
+import com.zaltafen.taoparadise.share.ShareActivity;
+import com.zaltafen.taoparadise.ui.main.MainActivity;
+import com.zaltafen.taoparadise.ui.wallet.WalletActivity;
 
-import backend.BackendServer;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.time.Duration;
+import java.util.List;
 
 /** The bonus tab's links and the screens they lead to, from the launcher, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class BonusScreensTest {
+public class BonusScreensTest extends AppTest {
 
-    private BackendServer backend;
     private FragmentActivity main;
 
     @Before
     public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-        CacheManager.getInstance().remove("user_privacy_policy_tip");
         User.login(backend, "13800000001");
         FragmentActivity splash = User.launch();
         User.tap(User.dialog(splash).getDialog().findViewById(R.id.tv_sure));
         main = User.follow();
         User.tap(User.bottomTabs(main).getTabAt(2).view);
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
     }
 
     static View shown(View root, String text) {
@@ -83,13 +75,18 @@ public class BonusScreensTest {
         return null;
     }
 
-    /** The exchange button of the feed row that shows text. */
-    static View exchangeOf(View root, String text) {
+    /** The feed row that shows text. */
+    static View row(View root, String text) {
         View row = shown(root, text);
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
-        return row.findViewById(R.id.tv_exchange);
+        return row;
+    }
+
+    /** The exchange button of the feed row that shows text. */
+    static View exchangeOf(View root, String text) {
+        return row(root, text).findViewById(R.id.tv_exchange);
     }
 
     static View decor(FragmentActivity activity) {
@@ -97,9 +94,10 @@ public class BonusScreensTest {
     }
 
     /** Taps a channel tab; Robolectric draws no frames and stands its clock still, so the frames and time of the pager's scroll are run here. */
-    static void tab(FragmentActivity activity, int index) {
-        User.tap(((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(index).view);
-        ViewPager pager = activity.findViewById(com.qualerix.baselibrary.R.id.viewpager);
+    static void tab(View root, int index) {
+        TabLayout tabs = User.await(() -> root.findViewById(R.id.tabs));
+        User.tap(tabs.getTabAt(index).view);
+        ViewPager pager = ((View) tabs.getParent().getParent()).findViewById(com.qualerix.baselibrary.R.id.viewpager);
         User.await(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             pager.computeScroll();
@@ -120,13 +118,84 @@ public class BonusScreensTest {
         return ApiClient.getInstance().getApiService().queryMine().blockingGet().getData().getTotalCandy();
     }
 
+    private Intent opened(View link) {
+        User.tap(link);
+        return User.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private String text(int id) {
+        return ((TextView) main.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void bonusTabShowsTheIndexFiguresAndLinksToWalletHelpPagesAndInvite() {
+        User.await(() -> text(R.id.bonus_cumulative_money_total).equals("6.4"));
+        assertEquals("1.2", text(R.id.bonus_forever_money_total));
+        assertEquals("49", text(R.id.bonus_total_beans)); // power 30 + group 12 + 2 + add 5
+        assertEquals("0", text(R.id.bonus_total_candy));
+        assertEquals("产出速度 0.5 + 0.1", text(R.id.bonus_output_speed));
+        assertEquals("今日任务完成0%", text(R.id.bonus_title_today_candy));
+        // three users: three avatars of the top four
+        assertEquals(View.VISIBLE, main.findViewById(R.id.iv_header_3).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.iv_header_4).getVisibility());
+
+        assertEquals(WalletActivity.class.getName(), opened(main.findViewById(R.id.bonus_cumulative_dividends)).getComponent().getClassName());
+        assertTrue(opened(main.findViewById(R.id.bonus_forever_entry)).getStringExtra("url").endsWith("/bonus/forever"));
+        assertTrue(opened(main.findViewById(R.id.bonus_ledou_entry)).getStringExtra("url").endsWith("/help/ledou"));
+        View invite = main.findViewById(R.id.btn_invite);
+        assertFalse(invite.isShown());
+        User.tap(((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).view); // shown on the group sub-tab
+        assertEquals(ShareActivity.class.getName(), opened(invite).getComponent().getClassName());
+    }
+
+    @Test
+    public void personalSubTabsTaskWallOpensAnItemsLink() {
+        View wall = User.await(() -> main.findViewById(R.id.mRecyclerViewTaskWall));
+        ViewGroup rows = (ViewGroup) wall;
+        // config 500100's items in their sort order
+        assertTrue(rows.indexOfChild(row(wall, "Invite friends")) < rows.indexOfChild(row(wall, "Watch videos")));
+        Intent link = opened(row(wall, "Watch videos").findViewById(R.id.action));
+        assertEquals(MainActivity.class.getName(), link.getComponent().getClassName());
+        assertEquals("home", link.getStringExtra("tab"));
+    }
+
+    @Test
+    public void groupSubTabListsAllAndThenActiveFriendsWithTheirCounts() {
+        tab(decor(main), 1);
+        View group = main.findViewById(R.id.bonus_beans_group_fragment);
+        User.await(() -> User.texts(group).containsAll(List.of("邀请总数：2", "活跃好友：1", "Zhou", "Wang")));
+        tab(group, 1);
+        User.await(() -> User.texts(group).contains("Zhou") && !User.texts(group).contains("Wang"));
+    }
+
+    @Test
+    public void addPowerSubTabExchangesCandyAndTheBonusFiguresFollow() {
+        tab(decor(main), 2);
+        User.await(() -> text(R.id.bonus_add_get_beans).equals("5")); // the add power and the candy put in so far
+        assertEquals("50", text(R.id.bonus_add_ipnut_candy));
+        shown(decor(main), "Exchange candy for add-power beans"); // the rule, config 100138
+        User.tap(main.findViewById(R.id.bonus_start_add));
+        Dialog exchange = dialogShowing(main, "确认兑换");
+        EditText input = exchange.findViewById(R.id.bonus_input_candy);
+        assertEquals("10", input.getText().toString()); // the least, from the backend's rule
+        User.tap(exchange.findViewById(R.id.add_click));
+        // once typing pauses, the beans it gives are asked for: 20 candy at 0.1
+        shown(exchange.getWindow().getDecorView(), "可兑换2加成豆");
+        User.tap(exchange.findViewById(R.id.btn_confirm));
+        dialogShowing(main, "提交成功");
+        User.await(() -> text(R.id.bonus_add_get_beans).equals("7"));
+        assertEquals("70", text(R.id.bonus_add_ipnut_candy));
+        User.await(() -> text(R.id.bonus_total_beans).equals("51")); // event 18: the bonus index reloads
+        assertEquals("100.5", candy());
+    }
+
     @Test
     public void rankingListsPowerThenForeverBonus() {
         User.tap(main.findViewById(2131296422));
         FragmentActivity rank = User.follow();
         assertTrue(rank instanceof BonusRankActivity);
         shown(decor(rank), "Lin");
-        tab(rank, 1);
+        tab(decor(rank), 1);
         shown(decor(rank), "1.2");
     }
 
@@ -144,6 +213,10 @@ public class BonusScreensTest {
         User.tap(main.findViewById(R.id.bonus_today_candy));
         FragmentActivity dashboard = User.follow();
         assertTrue(dashboard instanceof CandyDetailsActivity);
+        shown(decor(dashboard), "Active friends add to the speed"); // config 100139
+        User.tap(dashboard.findViewById(R.id.layout_candy_task_personal));
+        Dialog rule = dialogShowing(dashboard, "Watch videos for candy\nSign in every day"); // config 100140
+        User.tap(rule.findViewById(R.id.btn_confirm));
         User.tap(dashboard.findViewById(R.id.candy_check_balance));
         FragmentActivity ledger = User.follow();
         assertTrue(ledger instanceof CandyInfoActivity);
@@ -158,12 +231,13 @@ public class BonusScreensTest {
         dialogShowing(machines, "Basic mill");
         User.await(() -> !conditions.isShowing());
         assertEquals("20.5", candy());
+        shown(decor(machines), "基础速度0.7"); // event 2: the list reloads, with the base speed 0.5 + 0.2
     }
 
     @Test
     public void exchangeIsRefusedWhenItsConditionsFail() {
         FragmentActivity machines = openMachines();
-        tab(machines, 1);
+        tab(decor(machines), 1);
         User.tap(exchangeOf(decor(machines), "Speed mill"));
         Dialog conditions = dialogShowing(machines, "Speed mill");
         User.tap(conditions.findViewById(2131296445));
@@ -177,7 +251,7 @@ public class BonusScreensTest {
     @Test
     public void dividendMillOpensTheDividendElementWhoseDeductionSpendsPower() {
         FragmentActivity machines = openMachines();
-        tab(machines, 1);
+        tab(decor(machines), 1);
         View list = exchangeOf(decor(machines), "Speed mill");
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();

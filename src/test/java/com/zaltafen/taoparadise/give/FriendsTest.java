@@ -15,46 +15,29 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltafen.taoparadise.R;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.friends.MyFriendsActivity;
 import com.zaltafen.taoparadise.ui.friends.serch.SerchFriendsActivity;
-import com.zaltafen.taoparadise.user.UserManager;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
 /** My friends (from the mine tab), and searching and sorting them (from its search header). */
 @RunWith(RobolectricTestRunner.class)
-public class FriendsTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
-    }
+public class FriendsTest extends AppTest {
 
     private static FragmentActivity main(BackendServer backend, String phone, String tab) {
         User.login(backend, phone);
@@ -113,7 +96,6 @@ public class FriendsTest {
         User.tap(friends.findViewById(R.id.toolbar_right));
         User.settle(500);
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        UserManager.getInstance().logout();
 
         FragmentActivity zhou = main(backend, "13800000002", "mine");
         User.tap(User.await(() -> zhou.findViewById(R.id.mine_friend)));
@@ -166,15 +148,9 @@ public class FriendsTest {
             return pager.getScrollX() == pager.getWidth();
         });
         pager.computeScroll();
-        // the bonus screen leaves its sub-tab pages no height under Robolectric, so the group feed lays out
-        // no rows: its first row, the search header, is made and bound as the feed would
-        RecyclerView feed = main.findViewById(R.id.bonus_beans_group_fragment).findViewById(R.id.swipe_target);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) feed.getAdapter();
-        RecyclerView.ViewHolder head = User.await(() -> rows.getItemCount() > 0 ? rows.createViewHolder(feed, rows.getItemViewType(0)) : null);
-        rows.onBindViewHolder(head, 0);
-        ViewGroup search = (ViewGroup) ((ViewGroup) head.itemView).getChildAt(0);
-        assertEquals("搜索好友昵称", ((TextView) search.getChildAt(0)).getText().toString());
-        search.performClick();
+        // the group feed's first row, the search header, laid out on screen: the text's parent takes the tap
+        User.await(() -> User.texts(main.getWindow().getDecorView()).contains("搜索好友昵称"));
+        User.tap((View) byText(main.getWindow().getDecorView(), "搜索好友昵称").getParent());
         assertTrue(User.follow() instanceof SerchFriendsActivity);
     }
 }

@@ -19,39 +19,22 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.bean.ReduceFeeRuleBean;
+import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 import com.zaltafen.taoparadise.ui.give.GivingActivity;
 import com.zaltafen.taoparadise.ui.give.detail.GivingDetailActivity;
-import com.zaltafen.taoparadise.user.UserManager;
 
 import backend.BackendServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-
 /** Giving candy: from the bonus tab's candy figures through the candy ledger to the giving screen. */
 @RunWith(RobolectricTestRunner.class)
-public class GivingTest {
-
-    private BackendServer backend;
-
-    @Before
-    public void start() throws Exception {
-        backend = BackendServer.start(new File("stubs/backend/seed.json"));
-    }
-
-    @After
-    public void stop() throws Exception {
-        UserManager.getInstance().logout();
-        backend.stop();
-    }
+public class GivingTest extends AppTest {
 
     /** Logged in as phone, the giving screen reached from the bonus tab: candy, its ledger, "give". */
     static FragmentActivity openGiving(BackendServer backend, String phone) {
@@ -158,9 +141,8 @@ public class GivingTest {
         keys("56");
         User.await(() -> User.dialog(giving).getDialog().findViewById(R.id.btn_confirm));
         assertEquals("110.5", balance(backend, "13800000001"));
-        UserManager.getInstance().logout();
 
-        // Zhou has no exchange password: giving leads to setting one
+        // Zhou has no exchange password: giving leads to setting one (logged in over Lin: no logout, whose tokenless requests would answer 9994 and open the login)
         FragmentActivity zhou = openGiving(backend, "13800000002");
         type(zhou, R.id.tv_address, "TP10001");
         type(zhou, R.id.et_number, "10");
@@ -168,7 +150,7 @@ public class GivingTest {
         User.tap(zhou.findViewById(R.id.btn_sure));
         User.tap(User.dialog(zhou).getDialog().findViewById(R.id.tv_sure));
         assertEquals("com.zaltafen.taoparadise.ui.setting.pwd.HandlePasswordActivity",
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+                User.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getComponent().getClassName());
     }
 
     @Test
@@ -194,5 +176,31 @@ public class GivingTest {
         ReduceFeeRuleBean rule = ApiClient.getInstance().getApiService().getTransferNoFeeRule().blockingGet().getData();
         assertEquals(12, rule.getCurrentQuota());
         assertEquals(29, rule.getPowerBalance());
+    }
+
+    @Test
+    public void noFeeQuotaNotAboveTheCurrentOverTheLimitOrBeyondThePowerIsRefusedWithAToast() {
+        FragmentActivity giving = openGiving(backend, "13800000001");
+        User.await(() -> shown(giving, R.id.tv_available_num).equals("可用120.5"));
+        User.tap(giving.findViewById(R.id.toolbar_right));
+        Dialog quota = dialogWith(giving, R.id.tv_rule);
+        EditText target = quota.findViewById(R.id.et_reduce_quota);
+        // 10 candy of quota now, at most 100 more at a time, 30 power at 0.5 a candy
+        for (String[] typed : new String[][]{{"10", "免手续费额度需大于当前额度"}, {"111", "超过最大免手续费额度"}, {"71", "体力不足"}}) {
+            target.setText(typed[0]);
+            User.settle(1600); // the button takes one tap in 1.5 s
+            User.tap(quota.findViewById(R.id.btn_confirm));
+            assertEquals(typed[1], toast());
+        }
+        // meanwhile another device of the same user spends 25 power on quota: the backend refuses what the open dialog still allows
+        ApiClient.getInstance().getApiService().exchangeNoFeeQuota("50").blockingGet();
+        target.setText("30");
+        User.settle(1600);
+        User.tap(quota.findViewById(R.id.btn_confirm));
+        User.await(() -> "not enough power".equals(toast()));
+        assertTrue(quota.isShowing());
+        ReduceFeeRuleBean rule = ApiClient.getInstance().getApiService().getTransferNoFeeRule().blockingGet().getData();
+        assertEquals(60, rule.getCurrentQuota());
+        assertEquals(5, rule.getPowerBalance());
     }
 }

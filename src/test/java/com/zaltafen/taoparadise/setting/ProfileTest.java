@@ -45,6 +45,8 @@ public class ProfileTest extends AppUser {
 
     private ActivityController<UserInfoActivity> profile() {
         main = mine("13800000001");
+        // the header opens the profile with the level that comes with the mine tab's figures
+        User.await(() -> main.findViewById(R.id.mine_level).isShown());
         User.tap(main.findViewById(R.id.mine_head_root));
         return next(UserInfoActivity.class);
     }

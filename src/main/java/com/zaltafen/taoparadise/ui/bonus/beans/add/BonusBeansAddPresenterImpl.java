@@ -47,8 +47,9 @@ public class BonusBeansAddPresenterImpl extends BasePresenter<BonusBeansAddView>
             getView().setBonusAddBeansExplain(addPowerTips.getBonusCandyRule());
         } else {
             configLoader.fetchConfigs((resultMap, error) -> {
-                if (addPowerTips != null) {
-                    getView().setBonusAddBeansExplain(addPowerTips.getBonusCandyRule());
+                ConfigBean100138 loadedTips = (ConfigBean100138) ConfigUtils.getConfig("100138");
+                if (loadedTips != null) {
+                    getView().setBonusAddBeansExplain(loadedTips.getBonusCandyRule());
                 }
             }, "100138");
         }

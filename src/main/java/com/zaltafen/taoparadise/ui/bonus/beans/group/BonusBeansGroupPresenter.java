@@ -117,8 +117,9 @@ public class BonusBeansGroupPresenter extends BaseChannelPresenter<BonusBeansGro
             getView().setFriendTips(getView().isMyFriends() ? friendsTips.getFriendsCandyRule() : friendsTips.getGroupCandyRule());
         } else {
             configLoader.fetchConfigs((resultMap, error) -> {
-                if (friendsTips != null) {
-                    getView().setFriendTips(getView().isMyFriends() ? friendsTips.getFriendsCandyRule() : friendsTips.getGroupCandyRule());
+                ConfigBean100138 loadedTips = (ConfigBean100138) ConfigUtils.getConfig("100138");
+                if (loadedTips != null) {
+                    getView().setFriendTips(getView().isMyFriends() ? loadedTips.getFriendsCandyRule() : loadedTips.getGroupCandyRule());
                 }
             }, "100138");
         }
