@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -32,20 +33,27 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.List;
+
 /** Giving candy: from the bonus tab's candy figures through the candy ledger to the giving screen. */
 @RunWith(RobolectricTestRunner.class)
 public class GivingTest extends AppTest {
 
-    /** Logged in as phone, the giving screen reached from the bonus tab: candy, its ledger, "give". */
-    static FragmentActivity openGiving(BackendServer backend, String phone) {
+    /** Logged in as phone, the candy ledger reached from the bonus tab: candy, its ledger. */
+    static FragmentActivity openLedger(BackendServer backend, String phone) {
         User.login(backend, phone);
         ARouter.getInstance().build("/app/main").withString("tab", "bonus").navigation();
         FragmentActivity main = User.follow();
         User.tap(User.await(() -> main.findViewById(R.id.bonus_today_candy)));
         FragmentActivity candy = User.follow();
         User.tap(candy.findViewById(R.id.candy_check_balance));
-        FragmentActivity ledger = User.follow();
-        User.tap(ledger.findViewById(R.id.btn_giving));
+        return User.follow();
+    }
+
+    /** Logged in as phone, the giving screen reached from the bonus tab: candy, its ledger, "give". */
+    static FragmentActivity openGiving(BackendServer backend, String phone) {
+        User.tap(openLedger(backend, phone).findViewById(R.id.btn_giving));
         return User.follow();
     }
 
@@ -114,6 +122,34 @@ public class GivingTest extends AppTest {
         User.await(() -> shown(detail, R.id.tvState).equals("已确认赠送"));
         assertEquals("99.5", balance(backend, "13800000001"));
         assertEquals("60", balance(backend, "13800000002"));
+    }
+
+    @Test
+    public void aGivingReloadsTheLedgerOpenBeneath() {
+        FragmentActivity ledger = openLedger(backend, "13800000001");
+        User.await(() -> shown(ledger, R.id.cadny_total).equals("120.5"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the user reads the ledger: its pull-to-refresh header goes back (till then a refresh is not taken)
+        User.tap(ledger.findViewById(R.id.btn_giving));
+        FragmentActivity giving = User.follow();
+        User.await(() -> shown(giving, R.id.tv_available_num).equals("可用120.5"));
+        type(giving, R.id.tv_address, "TP10002");
+        type(giving, R.id.et_number, "10");
+        User.tap(giving.findViewById(R.id.btn_sure));
+        keys("123456");
+        // event 5: the ledger beneath asks for its first page again
+        User.await(() -> shown(ledger, R.id.cadny_total).equals("110.5"));
+        User.await(() -> User.texts(ledger.getWindow().getDecorView()).containsAll(List.of("Giving", "-10")));
+    }
+
+    @Test
+    public void theLedgerLoadsItsNextPageAtItsEnd() {
+        // Wang's 21 rows: a page of 20, then at the end the last row and the ledger's tips under it
+        RecyclerView rows = openLedger(backend, "13800000003").findViewById(R.id.swipe_target);
+        User.await(() -> rows.getAdapter().getItemCount() == 20);
+        rows.scrollToPosition(19);
+        User.await(() -> rows.getAdapter().getItemCount() == 22);
+        rows.scrollToPosition(21);
+        User.await(() -> User.texts(rows).containsAll(List.of("Day 1 output", "Candy is mined by your machines")));
     }
 
     @Test

@@ -41,6 +41,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /** Logging in from the app's start: one-key failure, SMS code, the server's further steps, WeChat, logout. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest extends AppTest {
@@ -118,8 +121,16 @@ public class LoginTest extends AppTest {
         DialogFragment dialog = User.dialog(login);
         assertTrue(User.texts(dialog.getDialog().getWindow().getDecorView()).contains(login.getString(R.string.tip_login_fail)));
         User.tap(dialog.getDialog().findViewById(R.id.btn_confirm));
-        assertEquals(UrlConfig.getOneKeyUrl(), next(WebActivity.class).getStringExtra("url"));
-        next(PhoneLoginActivity.class);
+        // both routes pass the interceptor on ARouter's threads, so they start in either order
+        Map<String, Intent> started = new HashMap<>();
+        User.await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                started.put(next.getComponent().getClassName(), next);
+            }
+            return started.containsKey(WebActivity.class.getName()) && started.containsKey(PhoneLoginActivity.class.getName());
+        });
+        assertEquals(UrlConfig.getOneKeyUrl(), started.get(WebActivity.class.getName()).getStringExtra("url"));
         assertTrue(login.isFinishing());
     }
 

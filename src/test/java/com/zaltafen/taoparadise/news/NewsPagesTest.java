@@ -41,6 +41,11 @@ public class NewsPagesTest extends AppTest {
 
     /** Launcher, consent, the home tab's news channel; the item with the given title tapped: its page. */
     private static FragmentActivity openItem(String title) {
+        return openItem(newsChannel(), title);
+    }
+
+    /** Launcher, consent, the home tab's news channel: the main screen. */
+    private static FragmentActivity newsChannel() {
         FragmentActivity splash = User.launch();
         User.tap(User.dialog(splash).getDialog().findViewById(com.zaltafen.taoparadise.R.id.tv_sure));
         FragmentActivity main = User.follow();
@@ -51,6 +56,10 @@ public class NewsPagesTest extends AppTest {
             pager.computeScroll();
             return pager.getScrollX() == pager.getWidth();
         });
+        return main;
+    }
+
+    private static FragmentActivity openItem(FragmentActivity main, String title) {
         ListView feed = User.await(() -> find(main.getWindow().getDecorView(), ListView.class));
         for (int i = 0; i < feed.getChildCount(); i++) {
             View item = feed.getChildAt(i);
@@ -90,7 +99,8 @@ public class NewsPagesTest extends AppTest {
     public void articleOpensWithItsPageAndReadingItEarnsTheReward() {
         User.login(backend, "13800000001");
         BigDecimal before = candy();
-        FragmentActivity page = openItem("城市公园春季花展开幕");
+        FragmentActivity main = newsChannel();
+        FragmentActivity page = openItem(main, "城市公园春季花展开幕");
         assertTrue(page instanceof NewsPageActivity);
         assertEquals("https://m.example.com/article/1001", loaded(page));
         // config 400200: an article read for 20 s earns 2 candy
@@ -100,6 +110,29 @@ public class NewsPagesTest extends AppTest {
         User.await(() -> candy().equals(before.add(BigDecimal.valueOf(2))));
         User.tap(page.findViewById(R.id.news_back));
         assertTrue(page.isFinishing());
+
+        // the article rewarded last: opened again, no countdown and no second reward
+        FragmentActivity again = openItem(main, "城市公园春季花展开幕");
+        User.settle(500);
+        assertFalse(find(again.getWindow().getDecorView(), CountdownView.class).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        User.settle(300);
+        assertEquals(before.add(BigDecimal.valueOf(2)), candy());
+    }
+
+    @Test
+    public void overTheDailyReadingLimitAnArticleGetsNoCountdownNorReward() {
+        User.login(backend, "13800000001");
+        for (int i = 0; i < 10; i++) { // config 400200: 10 article rewards a day, all taken
+            ApiClient.getInstance().getApiService().getTaskReward("READ_ARTICLE", "x").blockingGet();
+        }
+        BigDecimal before = candy();
+        FragmentActivity page = openItem("图集：山间云海"); // a gallery is read as an article
+        User.settle(500);
+        assertFalse(find(page.getWindow().getDecorView(), CountdownView.class).isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        User.settle(300);
+        assertEquals(before, candy());
     }
 
     @Test

@@ -28,22 +28,32 @@ import org.robolectric.RobolectricTestRunner;
 public class RecommendVideoTest extends AppTest {
 
     @Test
-    public void videoChannelShowsTheFeedAndPlaysTheSelectedVideoUnderItsGoods() {
+    public void videoChannelShowsTheFeedPlaysTheSelectedVideoAndPausesWhileHidden() {
         VideoFeed.publish(new VideoFeed.Video("v1", "Morning run", null, "http://127.0.0.1/v1.mp4"));
         VideoFeed.publish(new VideoFeed.Video("v2", "Tea time", null, "http://127.0.0.1/v2.mp4"));
         User.login(backend, "13800000001");
         FragmentActivity splash = User.launch();
         User.tap(User.dialog(splash).getDialog().findViewById(R.id.tv_sure));
-        View screen = User.follow().getWindow().getDecorView();
+        FragmentActivity main = User.follow();
+        View screen = main.getWindow().getDecorView();
 
         User.await(() -> User.texts(screen).containsAll(Arrays.asList("Morning run", goods("v1"))));
         ViewPager2 pager = find(screen, ViewPager2.class);
         VideoView first = video(pager, 0);
         assertEquals(VideoView.STATE_PLAYING, first.getCurrentPlayState());
-        pager.setCurrentItem(1, false); // the user swipes up to the next video
+        VideoFeed.publish(new VideoFeed.Video("v3", "Sunset", null, "http://127.0.0.1/v3.mp4"));
+        pager.setCurrentItem(1, false); // the user swipes up to the next video, the feed's last so far
         User.await(() -> User.texts(screen).containsAll(Arrays.asList("Tea time", goods("v2"))));
-        assertEquals(VideoView.STATE_PLAYING, video(pager, 1).getCurrentPlayState());
+        VideoView second = video(pager, 1);
+        assertEquals(VideoView.STATE_PLAYING, second.getCurrentPlayState());
         assertEquals(VideoView.STATE_IDLE, first.getCurrentPlayState());
+        User.await(() -> pager.getAdapter().getItemCount() == 3); // the last page loads the next batch
+
+        // another bottom tab hides the channel: its video pauses; back on the home tab it plays on
+        User.tap(User.bottomTabs(main).getTabAt(1).view);
+        assertEquals(VideoView.STATE_PAUSED, second.getCurrentPlayState());
+        User.tap(User.bottomTabs(main).getTabAt(0).view);
+        assertEquals(VideoView.STATE_PLAYING, second.getCurrentPlayState());
     }
 
     /** The goods the backend recommends for a video. */

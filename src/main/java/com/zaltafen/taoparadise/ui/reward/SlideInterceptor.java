@@ -146,7 +146,7 @@ public class SlideInterceptor {
     }
 
     /**
-     * callback is cleared after interrupting, so a later dismiss cannot interrupt a second time.
+     * callback is cleared once resolved, so the dialog's later dismiss cannot interrupt again.
      */
     private void interrupt() {
         if (callback != null) {
@@ -159,6 +159,7 @@ public class SlideInterceptor {
     private void continueNavigation() {
         if (callback != null && postcard != null) {
             callback.onContinue(postcard);
+            callback = null;
         }
         dismissDialog();
     }
