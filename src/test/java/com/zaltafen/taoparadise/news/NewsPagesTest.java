@@ -23,6 +23,7 @@ import com.lordara.newssdk.core.detail.article.comment.CommentPageActivity;
 import com.lordara.newssdk.core.detail.article.gallery.GalleryPageActivity;
 import com.lordara.newssdk.core.detail.article.news.NewsPageActivity;
 import com.lordara.newssdk.core.detail.article.video.VideoPageActivity;
+import com.qualerix.common.PrefsManager;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
@@ -108,6 +109,8 @@ public class NewsPagesTest extends AppTest {
         User.await(countdown::isShown);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
         User.await(() -> candy().equals(before.add(BigDecimal.valueOf(2))));
+        // the app keeps the rewarded article once the claim's answer is back
+        User.await(() -> loaded(page).equals(PrefsManager.getInstance(page).get("newsUrl", "")));
         User.tap(page.findViewById(R.id.news_back));
         assertTrue(page.isFinishing());
 
