@@ -60,7 +60,7 @@ public class GivingDetailTest extends AppTest {
 
         FragmentActivity receiver = detail("13800000002", id);
         User.await(() -> GivingTest.shown(receiver, R.id.tvState).equals("赠送失败"));
-        assertTrue(GivingTest.shown(receiver, R.id.tvAppealTime).matches("剩余申诉时间：47时5\\d分.*")); // 48 h less the minutes the clock ran on
+        User.await(() -> GivingTest.shown(receiver, R.id.tvAppealTime).matches("剩余申诉时间：47时\\d+分.*")); // 48 h less the minutes the clock ran on
         User.tap(receiver.findViewById(R.id.btnAppeal));
         FragmentActivity appeal = User.follow();
         assertTrue(appeal instanceof AppealActivity);

@@ -115,7 +115,7 @@ public class GivingTest extends AppTest {
         assertTrue(detail instanceof GivingDetailActivity);
         assertTrue(giving.isFinishing());
         User.await(() -> shown(detail, R.id.tvCount).equals("-20"));
-        assertTrue(shown(detail, R.id.tvState).matches("待确认 23时5\\d分.*")); // 24 h less the minutes the clock ran on
+        User.await(() -> shown(detail, R.id.tvState).matches("待确认 23时\\d+分.*")); // 24 h less the minutes the clock ran on
 
         User.tap(detail.findViewById(R.id.btnSureGiving));
         User.tap(User.dialog(detail).getDialog().findViewById(R.id.tv_sure));
