@@ -108,6 +108,20 @@ public final class User {
         });
     }
 
+    /** The first view of this type in the tree under view, or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** MainActivity's bottom tabs: the TabLayout beside its content (tab fragments hold TabLayouts with the same id). */
     public static TabLayout bottomTabs(Activity main) {
         ViewGroup root = (ViewGroup) main.findViewById(R.id.content).getParent();

@@ -3,7 +3,6 @@ package com.zaltafen.taoparadise.video;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +37,7 @@ public class RecommendVideoTest extends AppTest {
         View screen = main.getWindow().getDecorView();
 
         User.await(() -> User.texts(screen).containsAll(Arrays.asList("Morning run", goods("v1"))));
-        ViewPager2 pager = find(screen, ViewPager2.class);
+        ViewPager2 pager = User.find(screen, ViewPager2.class);
         VideoView first = video(pager, 0);
         assertEquals(VideoView.STATE_PLAYING, first.getCurrentPlayState());
         VideoFeed.publish(new VideoFeed.Video("v3", "Sunset", null, "http://127.0.0.1/v3.mp4"));
@@ -62,19 +61,6 @@ public class RecommendVideoTest extends AppTest {
     }
 
     private static VideoView video(ViewPager2 pager, int index) {
-        return find(((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index).itemView, VideoView.class);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return User.find(((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(index).itemView, VideoView.class);
     }
 }

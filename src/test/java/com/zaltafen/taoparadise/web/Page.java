@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -37,22 +36,7 @@ final class Page {
     }
 
     static DWebView webView(View root) {
-        return User.await(() -> find(root));
-    }
-
-    private static DWebView find(View view) {
-        if (view instanceof DWebView) {
-            return (DWebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                DWebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return User.await(() -> User.find(root, DWebView.class));
     }
 
     /** The text of the last toast shown (the app's toasts are TextViews of their own). */
