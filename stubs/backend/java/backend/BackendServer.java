@@ -16,6 +16,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.net.BindException;
 import java.net.InetAddress;
+import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,6 +30,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 public final class BackendServer extends Dispatcher {
 
@@ -178,6 +180,14 @@ public final class BackendServer extends Dispatcher {
             }
             return configs;
         });
+        // config 100000's tab icons name paths of this route, which serves the app's own tab icons: answered as urls on HOST
+        for (JsonNode tab : seed.path("configs").path("100000")) {
+            for (String icon : new String[]{"imageUrl", "selectedImage"}) {
+                ((ObjectNode) tab).put(icon, "http://" + HOST + tab.path(icon).asText());
+            }
+        }
+        on("GET /tab/*", c -> new MockResponse().setHeader("Content-Type", "image/png")
+                .setBody(new Buffer().write(Files.readAllBytes(new File("src/main/res/mipmap-xxhdpi", c.arg(0)).toPath()))));
         on("POST /data-report/reportData/upload", c -> {
             for (JsonNode event : c.body().path("datas")) {
                 reports.add(event);
@@ -203,7 +213,7 @@ public final class BackendServer extends Dispatcher {
             ObjectNode user = byPhone(mobile);
             String token = UUID.randomUUID().toString();
             tokens.put(token, user.path("id").asText());
-            return obj("auth", token, "account", profile(user));
+            return obj("auth", token, "account", account(user));
         });
         on("GET /account/account/info", c -> profile(c.user()));
 
@@ -358,9 +368,15 @@ public final class BackendServer extends Dispatcher {
         // a new phone registers a new user
         String id = String.valueOf(10001 + users.size());
         ObjectNode user = obj("id", id, "mobilePhone", mobile, "nickName", "user" + mobile.substring(Math.max(0, mobile.length() - 4)),
-                "invitationCode", Long.toString(Long.parseLong(id) * 7919, 36).toUpperCase(), "level", "V0");
+                "invitationCode", Long.toString(Long.parseLong(id) * 7919, 36).toUpperCase(), "level", "V0",
+                "secretKey", UUID.randomUUID().toString().replace("-", ""));
         users.put(id, user);
         return user;
+    }
+
+    /** The profile a login answers: with the user's own key, which the app keeps to sign its web pages' requests (UserManager.setSecretKey). */
+    static ObjectNode account(ObjectNode user) {
+        return profile(user).put("secretKey", user.path("secretKey").asText());
     }
 
     static ObjectNode profile(ObjectNode user) {

@@ -1,6 +1,7 @@
-// The bonus area's endpoints on the backend replacement: rankings, machines and their exchange,
-// the dividend element and its deduction, the beans, candy and help-bonus ledgers. State is the
-// seed's "bonus" key (machine catalogue, ledgers by user id, dividend records), changed in memory.
+// The bonus area's endpoints on the backend replacement: rankings, machines and their exchange (and
+// the H5 exchange pages' machine info), the dividend element and its deduction, the beans, candy
+// and help-bonus ledgers. State is the seed's "bonus" key (machine catalogue, ledgers by user id,
+// dividend records), changed in memory.
 package backend;
 
 import static backend.BackendServer.JSON;
@@ -73,6 +74,17 @@ final class BonusRoutes {
             return obj("machineName", m.path("name").asText(), "validTime", "有效期 " + m.path("expireDay").asText() + " 天",
                     "bonusMsg", "预计收益 %s 糖果", "bonusAmount", m.path("totalReward").asText(), "allPass", unmet.isEmpty(),
                     "tips", String.join("; ", unmet), "checkList", List.of(candy, power, limit));
+        });
+        // the machine info of the H5 exchange pages (basicMachine, permatMachine): the catalogue machine the seed's "preCheck" names
+        s.on("POST /biz/*/preCheck", c -> {
+            ObjectNode user = c.user();
+            JsonNode m = machine(bonus, bonus.path("preCheck").path(c.arg(0)).asText());
+            ObjectNode candy = obj("type", "candy", "candy", m.path("needCandy").asText(), "txt", String.format("消耗糖果 %s", m.path("needCandy").asText()),
+                    "capable", num(user, "candy").compareTo(num(m, "needCandy")) >= 0);
+            ObjectNode power = obj("type", "power", "power", m.path("needPower").asInt(), "txt", String.format("总算力不低于 %s", m.path("needPower").asText()),
+                    "capable", s.totalPower(user).compareTo(num(m, "needPower")) >= 0);
+            return obj("machName", m.path("name").asText(), "ruleTxt", "有效期 " + m.path("expireDay").asText() + " 天，预计收益 " + m.path("totalReward").asText() + " 糖果",
+                    "totalTimes", m.path("parallelNum").asInt(), "leftTimes", Math.max(0, m.path("parallelNum").asInt() - owned(user, m)), "cost", List.of(candy, power));
         });
 
         s.on("POST /biz/machine/exchange", c -> {

@@ -120,7 +120,7 @@ final class GiveRoutes {
             for (ObjectNode side : new ObjectNode[]{user, to}) {
                 boolean sent = side == user;
                 ObjectNode row = obj("id", id, "reason", sent ? SENT : RECEIVED, "reasonMsg", rules.path(sent ? "sentMsg" : "receivedMsg").asText(),
-                        "createTime", now, "candy", (sent ? "-" : "+") + text(sent ? amount.add(fee) : amount));
+                        "createTime", now, "candy", (sent ? "-" : "") + text(sent ? amount.add(fee) : amount));
                 BonusRoutes.ledger(((ObjectNode) s.seed).with("bonus"), side, "candy").insert(0, row);
                 o.set(sent ? "sentRow" : "receivedRow", row);
             }

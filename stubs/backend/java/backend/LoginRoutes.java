@@ -114,7 +114,7 @@ final class LoginRoutes {
         }
         pending.remove(auth);
         s.tokens.put(auth, id);
-        return obj("auth", auth, "account", BackendServer.profile(user));
+        return obj("auth", auth, "account", BackendServer.account(user));
     }
 
     private static Object step(int code, String message, ObjectNode data) {

@@ -1,5 +1,5 @@
 // The message screens' endpoints: the notices feed (reading a page marks it read), the chat groups
-// of the seed's "groups" (members, owner, muting, which the IM service is told of as the real
+// of the seed's "groups" (name, members, owner, muting, which the IM service is told of as the real
 // server does) and the WeChat id a user leaves.
 package backend;
 
@@ -23,6 +23,9 @@ final class MessageRoutes {
     }
 
     static void register(BackendServer s) {
+        for (JsonNode group : s.seed.path("groups")) {
+            TIMManager.getInstance().setGroupName(group.path("id").asText(), group.path("name").asText());
+        }
         s.on("GET /message/msg/getMsgList/*", c -> {
             String id = c.user().path("id").asText();
             List<ObjectNode> mine = new ArrayList<>();

@@ -25,6 +25,11 @@ public class TIMConversation {
         return peer;
     }
 
+    /** The group's name as the IM service holds it; "" for a one-to-one conversation. */
+    public String getGroupName() {
+        return type == TIMConversationType.Group ? TIMManager.getInstance().getGroupName(peer) : "";
+    }
+
     public void sendMessage(TIMMessage msg, TIMValueCallBack<TIMMessage> callBack) {
         TIMManager manager = TIMManager.getInstance();
         if (manager.notLoggedIn(callBack)) {

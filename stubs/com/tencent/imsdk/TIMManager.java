@@ -1,7 +1,7 @@
 // Stand-in for the Tencent IM SDK (com.tencent.imsdk.TIMManager, TIM v4 API), which cannot be had
 // here: an IM service kept in memory. Conversations, messages and unread counts live in this
 // process; sending lands a message in its conversation. receiveMessage and readByPeer are the
-// peer's side (for a test or a seed), setMuted the group's. Callbacks and listeners are called on the main thread.
+// peer's side (for a test or a seed), setMuted and setGroupName the group's. Callbacks and listeners are called on the main thread.
 package com.tencent.imsdk;
 
 import android.os.Handler;
@@ -26,6 +26,7 @@ public class TIMManager {
     private final Map<String, TIMConversation> conversations = new LinkedHashMap<>();
     private final List<TIMMessageListener> messageListeners = new ArrayList<>();
     private final Set<String> muted = ConcurrentHashMap.newKeySet();
+    private final Map<String, String> groupNames = new ConcurrentHashMap<>();
     private String loginUser = "";
 
     public static TIMManager getInstance() {
@@ -144,6 +145,18 @@ public class TIMManager {
 
     boolean isMuted(String groupId, String user) {
         return muted.contains(groupId + "/" + user);
+    }
+
+    /**
+     * The group's side, as the app's server does through the IM service: names the group.
+     * Callable from any thread.
+     */
+    public void setGroupName(String groupId, String name) {
+        groupNames.put(groupId, name);
+    }
+
+    String getGroupName(String groupId) {
+        return groupNames.getOrDefault(groupId, "");
     }
 
     boolean notLoggedIn(TIMValueCallBack<?> callBack) {

@@ -1,5 +1,7 @@
 package com.lordara.videosdk;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -7,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -18,16 +21,19 @@ import com.dueeeke.videoplayer.player.VideoView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import lib.video.VideoFeed;
 
 /**
  * The full-screen short-video feed: one video a page, paged vertically. The selected page's video
  * plays in a DKPlayer VideoView under the app's controller view, which is bound to the video; the
- * player's states go to the video listener. Videos come from the SDK core's feed (lib.video). This
- * build's player reports no progress and the pages have no like or share buttons, so those
- * listeners are kept and not called.
+ * player's states go to the video listener. Videos come from the SDK core's feed (lib.video). Each
+ * page's like and share controls go to the like and share listeners and to the controller; the
+ * SDK has no like or share of its own here, so what the listeners answer changes nothing. This
+ * build's player reports no progress, so the progress listener is kept and not called.
  */
 public class DrawVideoFragment extends Fragment {
 
@@ -40,6 +46,7 @@ public class DrawVideoFragment extends Fragment {
     private VideoSdk.VideoEventListener videoListener;
 
     private final List<VideoFeed.Video> videos = new ArrayList<>();
+    private final Set<String> liked = new HashSet<>();
     private final Adapter adapter = new Adapter();
     private ViewPager2 pager;
     private Page playing;
@@ -115,12 +122,14 @@ public class DrawVideoFragment extends Fragment {
         }
     }
 
-    /** A video's page: player, cover, title and the app's controller over them. */
+    /** A video's page: player, cover, title, the app's controller over them, and like and share. */
     private class Page extends RecyclerView.ViewHolder implements VideoView.OnStateChangeListener {
         final VideoView video;
         final ImageView cover;
         final TextView title;
         final BaseVideoController controller;
+        final TextView like;
+        final TextView share;
         VideoFeed.Video item;
         int index;
         boolean started;
@@ -139,7 +148,63 @@ public class DrawVideoFragment extends Fragment {
             if (controller != null) {
                 root.addView(controller);
             }
+            like = control(root, "赞");
+            share = control(root, "分享");
+            LinearLayout controls = new LinearLayout(root.getContext());
+            controls.setOrientation(LinearLayout.VERTICAL);
+            controls.addView(like);
+            controls.addView(share);
+            float dp = root.getResources().getDisplayMetrics().density;
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.BOTTOM);
+            params.setMargins(0, 0, (int) (12 * dp), (int) (120 * dp));
+            root.addView(controls, params);
+            like.setOnClickListener(v -> like());
+            share.setOnClickListener(v -> share());
             video.addOnStateChangeListener(this);
+        }
+
+        /** A plain control: a word on a solid round shape, red while selected. */
+        private TextView control(View root, String word) {
+            float dp = root.getResources().getDisplayMetrics().density;
+            GradientDrawable shape = new GradientDrawable();
+            shape.setShape(GradientDrawable.OVAL);
+            shape.setColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xffff3b5c, 0x66000000}));
+            TextView control = new TextView(root.getContext());
+            control.setText(word);
+            control.setTextColor(0xffffffff);
+            control.setGravity(Gravity.CENTER);
+            control.setBackground(shape);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (48 * dp), (int) (48 * dp));
+            params.topMargin = (int) (12 * dp);
+            control.setLayoutParams(params);
+            return control;
+        }
+
+        /** Likes the video, or takes the like back. */
+        void like() {
+            boolean isLiked = !liked.contains(item.id);
+            if (isLiked) {
+                liked.add(item.id);
+            } else {
+                liked.remove(item.id);
+            }
+            like.setSelected(isLiked);
+            if (onLikeClickListener != null) {
+                onLikeClickListener.onLikeClick(item.id, index, isLiked);
+            }
+            if (controller != null) {
+                controller.onLikeClick(item.id, index, isLiked);
+            }
+        }
+
+        /** Shares the video: its cover, title and url (the feed's videos have no page of their own). */
+        void share() {
+            if (onShareClickListener != null) {
+                onShareClickListener.onShareClick(item.id, index, item.cover, item.title, item.url);
+            }
+            if (controller != null) {
+                controller.onShareClick(item.id, index, item.url, item.title, item.cover);
+            }
         }
 
         @Override
@@ -193,6 +258,7 @@ public class DrawVideoFragment extends Fragment {
             page.item = videos.get(position);
             page.index = position;
             page.title.setText(page.item.title);
+            page.like.setSelected(liked.contains(page.item.id));
             ImageLoader.getInstance().displayImage(page.item.cover, page.cover);
             if (page.controller != null) {
                 page.controller.onBind(page.item.id, 0);

@@ -52,9 +52,8 @@ public class UserRepository extends BaseService implements UserApi {
     }
 
     public void updatePassword(PasswordBodyBean bodyBean, UserUpdateCallback callback) {
-        // The new info is built from the current one before the request. It is saved only if the
-        // server reports success, so a failed update leaves both caches unchanged.
-        UserInfoBean userInfoBean = callback.transform(UserManager.getInstance().getUserInfo());
+        // The new info is built from the current one and saved only if the server reports
+        // success, so a failed update leaves both caches unchanged.
         Single<Response<Object>> observable = ApiClient
                 .getInstance()
                 .getApiService()
@@ -62,7 +61,7 @@ public class UserRepository extends BaseService implements UserApi {
                 .compose(RxTransformers::applySchedulers);
         CallbackResponseHandler<Object> observer = new CallbackResponseHandler<>((success, data, result, t) -> {
             if (success) {
-                UserManager.getInstance().setUserInfo(userInfoBean);
+                UserManager.getInstance().setUserInfo(callback.transform(UserManager.getInstance().getUserInfo()));
             }
             // Runs on both outcomes, with the message taken from result.
             callback.onResult(success, result.getErrMsg());
@@ -110,10 +109,9 @@ public class UserRepository extends BaseService implements UserApi {
     }
 
     /**
-     * Same order as updatePassword: transform first, then save only on success.
+     * Same as updatePassword: transform and save only on success.
      */
     public void updateUserInfo(UserInfoBean request, UserUpdateCallback callback) {
-        UserInfoBean userInfoBean = callback.transform(UserManager.getInstance().getUserInfo());
         Single<Response<Object>> observable = ApiClient
                 .getInstance()
                 .getApiService()
@@ -121,7 +119,7 @@ public class UserRepository extends BaseService implements UserApi {
                 .compose(RxTransformers::applySchedulers);
         CallbackResponseHandler<Object> observer = new CallbackResponseHandler<>((success, data, result, t) -> {
             if (success) {
-                UserManager.getInstance().setUserInfo(userInfoBean);
+                UserManager.getInstance().setUserInfo(callback.transform(UserManager.getInstance().getUserInfo()));
             }
             callback.onResult(success, result.getErrMsg());
         });

@@ -206,6 +206,7 @@ public class BonusScreensTest extends AppTest {
         assertTrue(beans instanceof BeansDetailsActivity);
         shown(decor(beans), "Signed in");
         shown(decor(beans), "Watched videos");
+        assertTrue(User.texts(decor(beans)).contains("+28")); // the app signs the amount itself: not "++28"
     }
 
     @Test
@@ -221,6 +222,7 @@ public class BonusScreensTest extends AppTest {
         FragmentActivity ledger = User.follow();
         assertTrue(ledger instanceof CandyInfoActivity);
         shown(decor(ledger), "Task reward");
+        assertTrue(User.texts(decor(ledger)).contains("+120"));
         User.tap(ledger.findViewById(R.id.btn_exchange));
         FragmentActivity machines = User.follow();
         assertTrue(machines instanceof MyCandyActivity);

@@ -145,7 +145,8 @@ public class MessageTest extends AppTest {
         User.tap(User.dialog(splash).getDialog().findViewById(R.id.tv_sure));
         MainActivity main = (MainActivity) User.follow();
         User.tap(User.bottomTabs(main).getTabAt(3).view);
-        User.await(() -> shows(main, "Zhou") && shows(main, "hi Lin") && shows(main, "Your friend Zhou joined"));
+        User.await(() -> shows(main, "Zhou") && shows(main, "hi Lin") && shows(main, "Your friend Zhou joined")
+                && shows(main, main.getString(R.string.message_title_notice)));
         User.await(() -> main.getMessageBadgeView().getBadgeCount() == 2);
 
         User.tap(find(main.getWindow().getDecorView(), "Zhou"));
@@ -228,7 +229,10 @@ public class MessageTest extends AppTest {
     @Test
     public void groupOwnerSeesComplaintAndMutesAMemberAfterConfirm() {
         im.receiveMessage(TIMConversationType.Group, GROUP, "10002", text("hello group"));
-        ChatActivity chat = chat(messageTab(), GROUP, "Lin's group", true);
+        FragmentActivity tab = messageTab();
+        User.await(() -> shows(tab, "Lin's group"));
+        User.tap(find(tab.getWindow().getDecorView(), "Lin's group"));
+        ChatActivity chat = (ChatActivity) User.follow();
         User.await(() -> shows(chat, "hello group") && shows(chat, chat.getString(R.string.complaint)));
         User.tap(find(chat.getWindow().getDecorView(), chat.getString(R.string.complaint)));
         assertTrue(User.texts(User.dialog(chat).getDialog().getWindow().getDecorView())

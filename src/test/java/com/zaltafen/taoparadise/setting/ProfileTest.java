@@ -58,6 +58,8 @@ public class ProfileTest extends AppUser {
         for (String shown : new String[]{"Lin", "13800000001", "V2级", "100"}) {
             assertTrue(shown, texts.contains(shown));
         }
+        // the level badge sits at the row's end, beside its label
+        assertTrue(profile.findViewById(R.id.userinfo_item_user_lever).findViewById(R.id.sv_left_text).getWidth() > 0);
         User.tap(profile.findViewById(R.id.userinfo_item_user_credit));
         assertEquals(UrlConfig.getCreditUrl(), User.follow().getIntent().getStringExtra("url"));
         User.tap(profile.findViewById(R.id.userinfo_item_user_lever));
@@ -84,8 +86,9 @@ public class ProfileTest extends AppUser {
         ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", new File(output.getPath()));
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
 
+        // the app keeps the new avatar once the server has taken it
         String avatar = User.await(() -> serverUser().getAvatar().isEmpty() ? null : serverUser().getAvatar());
-        assertEquals(avatar, UserManager.getInstance().getUserInfo().getAvatar());
+        User.await(() -> avatar.equals(UserManager.getInstance().getUserInfo().getAvatar()) ? avatar : null);
         try (okhttp3.Response image = new OkHttpClient().newCall(new Request.Builder().url(avatar).build()).execute()) {
             assertEquals(200, image.code());
             assertTrue(image.body().bytes().length > 0);

@@ -122,6 +122,22 @@ public class SettingTest extends AppUser {
     }
 
     @Test
+    public void aRefusedCodeLeavesNoPasswordSet() {
+        ActivityController<SettingActivity> controller = settings("13800000002");
+        View row = controller.get().findViewById(R.id.setting_safety_pwd);
+        User.tap(row);
+        HandlePasswordActivity pwd = next(HandlePasswordActivity.class).get();
+        type(pwd, R.id.et_password, "123456");
+        type(pwd, R.id.et_confirm_password, "123456");
+        type(pwd, R.id.et_verification_code, "000000");
+        User.tap(pwd.findViewById(R.id.btn_sure));
+        User.await(() -> "wrong verification code".equals(toast()));
+        controller.pause().resume();
+        User.settle(500);
+        assertFalse(User.texts(row).contains(pwd.getString(R.string.reset)));
+    }
+
+    @Test
     public void passwordInputsAreCheckedInOrderAndAWrongCodeKeepsTheScreen() {
         User.tap(settings("13800000001").get().findViewById(R.id.setting_safety_pwd));
         HandlePasswordActivity pwd = next(HandlePasswordActivity.class).get();

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Process;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.Supplier;
+import java.util.stream.IntStream;
 
 /** The start from the launcher icon to the main screen's tabs, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +61,9 @@ public class StartTest extends AppTest {
         List<Class<?>> fragments = Arrays.asList(HomeFragment.class, InformationFragment.class, BonusFragment.class,
                 MessageFragment.class, MineFragment.class);
         assertEquals(fragments.size(), tabs.getTabCount());
+        // config 100000's tabs show the icons the backend serves, one for each state (MainPresenter.loadTabIcon)
+        User.await(() -> IntStream.range(0, tabs.getTabCount()).allMatch(i ->
+                ((ImageView) tabs.getTabAt(i).getCustomView().findViewById(R.id.icon)).getDrawable() instanceof StateListDrawable));
         for (int i = 0; i < tabs.getTabCount(); i++) {
             User.tap(tabs.getTabAt(i).view);
             assertEquals(i, tabs.getSelectedTabPosition());

@@ -87,9 +87,12 @@ public final class User {
     @SuppressWarnings("unchecked")
     public static FragmentActivity open(Intent intent) {
         try {
-            // a manifest activity-alias opens its target activity, as the system does
+            // as on a phone, only what the manifest declares opens; an alias opens its target activity
             ResolveInfo info = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
-            String name = info != null && info.activityInfo.targetActivity != null ? info.activityInfo.targetActivity : intent.getComponent().getClassName();
+            if (info == null) {
+                throw new AssertionError("no activity in the manifest resolves " + intent);
+            }
+            String name = info.activityInfo.targetActivity != null ? info.activityInfo.targetActivity : info.activityInfo.name;
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
             return (FragmentActivity) Robolectric.buildActivity(type, intent).setup().get();
         } catch (ClassNotFoundException e) {

@@ -1,6 +1,7 @@
 package com.zaltafen.taoparadise.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -11,11 +12,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.api.ApiClient;
+import com.zaltafen.taoparadise.share.ShareActivity;
 import com.zaltafen.taoparadise.start.AppTest;
 import com.zaltafen.taoparadise.start.User;
 
 import lib.video.VideoFeed;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -53,6 +56,20 @@ public class RecommendVideoTest extends AppTest {
         assertEquals(VideoView.STATE_PAUSED, second.getCurrentPlayState());
         User.tap(User.bottomTabs(main).getTabAt(0).view);
         assertEquals(VideoView.STATE_PLAYING, second.getCurrentPlayState());
+
+        // a like turns the controller's like view selected; sharing the video opens the share poster
+        View page = ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(1).itemView;
+        User.tap(control(page, "赞"));
+        assertTrue(page.findViewById(R.id.iv_like).isSelected());
+        User.tap(control(page, "分享"));
+        assertTrue(User.follow() instanceof ShareActivity);
+    }
+
+    /** The page's control that shows this word. */
+    private static View control(View page, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        page.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        return found.get(0);
     }
 
     /** The goods the backend recommends for a video. */

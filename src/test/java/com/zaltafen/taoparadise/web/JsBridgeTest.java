@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 import wendu.dsbridge.DWebView;
 
 /** A page's calls through the DSBridge to the objects the web screen registers: "view", "account" and "game". */
@@ -54,6 +57,19 @@ public class JsBridgeTest extends AppTest {
         assertEquals("10001", Page.call(web, "account.getUserId", null).get("data"));
         assertEquals("10001", Page.call(web, "view.getUid", null).get("data"));
         assertEquals("joy", Page.call(web, "account.getAppId", null).get("data"));
+        // signed with the key the login gave
+        JSONObject signed = Page.call(web, "account.encryptParasForSign", new JSONObject().put("url", "http://127.0.0.1/biz/my/query").put("method", "GET")).getJSONObject("data");
+        assertTrue(signed.toString(), signed.has("signature"));
+
+        // an exchange page asks for a machine's info (type 1 the basic one, else the permanent one): a dialog of its name and costs
+        for (Object[] machine : new Object[][]{{1, "Basic mill", "消耗糖果 100"}, {2, "Dividend mill", "消耗糖果 60"}}) {
+            Page.call(web, "view.exchange", new JSONObject().put("type", machine[0]));
+            Dialog info = User.await(() -> {
+                Dialog d = User.dialog(page).getDialog();
+                return d.isShowing() && User.texts(d.getWindow().getDecorView()).containsAll(List.of(machine[1], machine[2])) ? d : null;
+            });
+            User.tap(info.findViewById(2131296445));
+        }
 
         Page.call(web, "view.setTitle", "Tasks");
         assertEquals("Tasks", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());

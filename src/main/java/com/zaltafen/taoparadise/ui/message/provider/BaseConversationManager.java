@@ -55,7 +55,7 @@ public abstract class BaseConversationManager {
             ConversationInfo info = new ConversationInfo();
             info.setId(conversation.getPeer());
             info.setGroup(group);
-            info.setTitle(conversation.getPeer());
+            info.setTitle(group ? conversation.getGroupName() : conversation.getPeer());
             info.setUnRead((int) conversation.getUnreadMessageNum());
             info.setLastMessage(MessageBuilder.buildMessage(last, group));
             info.setLastMessageTime(last.timestamp());
