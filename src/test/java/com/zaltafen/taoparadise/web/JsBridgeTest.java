@@ -68,7 +68,7 @@ public class JsBridgeTest extends AppTest {
                 Dialog d = User.dialog(page).getDialog();
                 return d.isShowing() && User.texts(d.getWindow().getDecorView()).containsAll(List.of(machine[1], machine[2])) ? d : null;
             });
-            User.tap(info.findViewById(2131296445));
+            User.tap(info.findViewById(R.id.btn_confirm));
         }
 
         Page.call(web, "view.setTitle", "Tasks");
