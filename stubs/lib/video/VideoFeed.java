@@ -1,7 +1,7 @@
 // Stand-in for the video feed of the lordara video SDK core (lib.video), which no registry serves.
 // The feed came from the SDK makers' server, which is not here: this one holds the videos in
 // memory, none at first, and answers later on the main thread, as a network answer does.
-// publish() plays the server's side: it puts a video into the feed.
+// publish() plays the server's side: it puts a video into the feed, or in place of the one with its id.
 package lib.video;
 
 import android.os.Handler;
@@ -33,6 +33,12 @@ public class VideoFeed {
     private static final List<Video> VIDEOS = new ArrayList<>();
 
     public static void publish(Video video) {
+        for (int i = 0; i < VIDEOS.size(); i++) {
+            if (VIDEOS.get(i).id.equals(video.id)) {
+                VIDEOS.set(i, video);
+                return;
+            }
+        }
         VIDEOS.add(video);
     }
 

@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import lib.video.VideoFeed;
+
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -294,6 +296,11 @@ public final class BackendServer extends Dispatcher {
             credit(user, BigDecimal.valueOf(task.path("reward").asInt()));
             return obj("from", reason, "limit", false, "rewardAmount", task.path("reward").asInt(), "rewardLimit", limit);
         });
+        // the video SDK's feed is another server: it holds the seed's videos, as it would the SDK makers' own
+        for (JsonNode video : seed.path("videos").path("list")) {
+            VideoFeed.publish(new VideoFeed.Video(video.path("id").asText(), video.path("title").asText(), null,
+                    "http://" + HOST + video.path("url").asText()));
+        }
         on("GET /coupon/recommendVideoGoods", c -> {
             JsonNode goods = seed.path("goods");
             return goods.get(Math.floorMod(c.query("resId").hashCode(), goods.size()));

@@ -1,10 +1,11 @@
 // Stand-in for DKPlayer's VideoView (com.dueeeke.videoplayer.player), which no registry serves: a
 // video player is a device. This one plays nothing: start() goes through preparing to playing (on
-// the main thread, later, as a player reports), but no frame is drawn, the position stays 0 and
-// the video never completes.
+// the main thread, later, as a player reports), but no frame is drawn; the position is the time it
+// has been playing, and the video never completes.
 package com.dueeeke.videoplayer.player;
 
 import android.content.Context;
+import android.os.SystemClock;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -26,6 +27,8 @@ public class VideoView extends FrameLayout {
     private final List<OnStateChangeListener> listeners = new ArrayList<>();
     private String url;
     private int state = STATE_IDLE;
+    private long played;
+    private long playingSince;
 
     public VideoView(Context context) {
         super(context);
@@ -72,7 +75,14 @@ public class VideoView extends FrameLayout {
         return state;
     }
 
+    /** Milliseconds played since start(). */
+    public long getCurrentPosition() {
+        return played + (state == STATE_PLAYING ? SystemClock.uptimeMillis() - playingSince : 0);
+    }
+
     private void setState(int state) {
+        played = state == STATE_IDLE ? 0 : getCurrentPosition();
+        playingSince = SystemClock.uptimeMillis();
         this.state = state;
         for (OnStateChangeListener listener : new ArrayList<>(listeners)) {
             listener.onPlayStateChanged(state);

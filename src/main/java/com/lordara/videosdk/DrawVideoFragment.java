@@ -32,8 +32,8 @@ import lib.video.VideoFeed;
  * plays in a DKPlayer VideoView under the app's controller view, which is bound to the video; the
  * player's states go to the video listener. Videos come from the SDK core's feed (lib.video). Each
  * page's like and share controls go to the like and share listeners and to the controller; the
- * SDK has no like or share of its own here, so what the listeners answer changes nothing. This
- * build's player reports no progress, so the progress listener is kept and not called.
+ * SDK has no like or share of its own here, so what the listeners answer changes nothing. The
+ * playing video's position goes to the progress listener and the controller each second.
  */
 public class DrawVideoFragment extends Fragment {
 
@@ -50,6 +50,22 @@ public class DrawVideoFragment extends Fragment {
     private final Adapter adapter = new Adapter();
     private ViewPager2 pager;
     private Page playing;
+    private final Runnable progress = new Runnable() {
+        @Override
+        public void run() {
+            if (playing != null && playing.video.getCurrentPlayState() == VideoView.STATE_PLAYING) {
+                // the player plays no media, so it knows no duration
+                int position = (int) playing.video.getCurrentPosition();
+                if (progressListener != null) {
+                    progressListener.onVideoProgress(playing.item.id, playing.index, position, 0);
+                }
+                if (playing.controller != null) {
+                    playing.controller.onProgressUpdate(playing.item.id, playing.index, position, 0);
+                }
+            }
+            pager.postDelayed(this, 1000);
+        }
+    };
 
     public static DrawVideoFragment newInstance() {
         return new DrawVideoFragment();
@@ -74,6 +90,7 @@ public class DrawVideoFragment extends Fragment {
             }
         });
         load();
+        pager.postDelayed(progress, 1000);
         return pager;
     }
 
@@ -116,6 +133,7 @@ public class DrawVideoFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        pager.removeCallbacks(progress);
         if (playing != null) {
             playing.video.release();
             playing = null;
@@ -140,11 +158,15 @@ public class DrawVideoFragment extends Fragment {
             cover = new ImageView(root.getContext());
             title = new TextView(root.getContext());
             this.controller = controller;
+            float dp = root.getResources().getDisplayMetrics().density;
+            root.setBackgroundColor(0xff000000); // the player's surface
             title.setTextColor(0xffffffff);
-            title.setPadding(30, 0, 30, 200);
+            // title and controls sit above the bottom 160dp, which the app's overlays use (product card, bonus line)
+            FrameLayout.LayoutParams titleParams = new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM);
+            titleParams.setMargins((int) (12 * dp), 0, (int) (72 * dp), (int) (160 * dp));
             root.addView(video);
             root.addView(cover);
-            root.addView(title, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+            root.addView(title, titleParams);
             if (controller != null) {
                 root.addView(controller);
             }
@@ -154,9 +176,8 @@ public class DrawVideoFragment extends Fragment {
             controls.setOrientation(LinearLayout.VERTICAL);
             controls.addView(like);
             controls.addView(share);
-            float dp = root.getResources().getDisplayMetrics().density;
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.BOTTOM);
-            params.setMargins(0, 0, (int) (12 * dp), (int) (120 * dp));
+            params.setMargins(0, 0, (int) (12 * dp), (int) (160 * dp));
             root.addView(controls, params);
             like.setOnClickListener(v -> like());
             share.setOnClickListener(v -> share());
@@ -168,7 +189,7 @@ public class DrawVideoFragment extends Fragment {
             float dp = root.getResources().getDisplayMetrics().density;
             GradientDrawable shape = new GradientDrawable();
             shape.setShape(GradientDrawable.OVAL);
-            shape.setColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xffff3b5c, 0x66000000}));
+            shape.setColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xffff3b5c, 0x66ffffff}));
             TextView control = new TextView(root.getContext());
             control.setText(word);
             control.setTextColor(0xffffffff);

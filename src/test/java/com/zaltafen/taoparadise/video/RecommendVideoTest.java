@@ -31,15 +31,13 @@ public class RecommendVideoTest extends AppTest {
 
     @Test
     public void videoChannelShowsTheFeedPlaysTheSelectedVideoAndPausesWhileHidden() {
-        VideoFeed.publish(new VideoFeed.Video("v1", "Morning run", null, "http://127.0.0.1/v1.mp4"));
-        VideoFeed.publish(new VideoFeed.Video("v2", "Tea time", null, "http://127.0.0.1/v2.mp4"));
         User.login(backend, "13800000001");
         FragmentActivity splash = User.launch();
         User.tap(User.dialog(splash).getDialog().findViewById(R.id.tv_sure));
         FragmentActivity main = User.follow();
         View screen = main.getWindow().getDecorView();
 
-        User.await(() -> User.texts(screen).containsAll(Arrays.asList("Morning run", goods("v1"))));
+        User.await(() -> User.texts(screen).containsAll(Arrays.asList("Morning run", goods("v1")))); // the seed's videos
         ViewPager2 pager = User.find(screen, ViewPager2.class);
         VideoView first = video(pager, 0);
         assertEquals(VideoView.STATE_PLAYING, first.getCurrentPlayState());

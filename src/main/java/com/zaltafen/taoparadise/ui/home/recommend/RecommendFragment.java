@@ -203,6 +203,10 @@ public class RecommendFragment extends BaseTabFragment<RecommendPresenter> imple
         mCountdownView.setVisibility(View.VISIBLE);
         VideoTimer.reset();
         mValueAnimator.start();
+        if (mVideoPaused) {
+            // the video paused before the limit's answer came: the round waits until it plays on
+            mValueAnimator.pause();
+        }
     }
 
     @Override
@@ -366,6 +370,9 @@ public class RecommendFragment extends BaseTabFragment<RecommendPresenter> imple
                             LogUtils.logDebug(TAG + ":setReward--->valueAnimator.start");
                             VideoTimer.reset();
                             mValueAnimator.start();
+                            if (mVideoPaused) {
+                                mValueAnimator.pause();
+                            }
                         }
                     });
                 } else {
