@@ -201,10 +201,14 @@ public class RecommendFragment extends BaseTabFragment<RecommendPresenter> imple
         // Later onVideoStart calls just resume the animator instead of checking the limit again.
         mStarted = true;
         mCountdownView.setVisibility(View.VISIBLE);
+        startRound();
+    }
+
+    /** Starts a round; one that starts while the video is paused (it paused before the limit's answer came) waits until it plays on. */
+    private void startRound() {
         VideoTimer.reset();
         mValueAnimator.start();
         if (mVideoPaused) {
-            // the video paused before the limit's answer came: the round waits until it plays on
             mValueAnimator.pause();
         }
     }
@@ -368,11 +372,7 @@ public class RecommendFragment extends BaseTabFragment<RecommendPresenter> imple
                         @Override
                         public void run() {
                             LogUtils.logDebug(TAG + ":setReward--->valueAnimator.start");
-                            VideoTimer.reset();
-                            mValueAnimator.start();
-                            if (mVideoPaused) {
-                                mValueAnimator.pause();
-                            }
+                            startRound();
                         }
                     });
                 } else {
