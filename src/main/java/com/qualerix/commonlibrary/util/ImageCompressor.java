@@ -8,15 +8,19 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Shrinks a picture to at most MAX_SIDE px on its longer side and saves it as a JPEG in the cache
- * directory, off the main thread.
+ * directory, off the main thread. All calls share one background thread, so pictures are
+ * compressed one at a time.
  */
 public class ImageCompressor {
 
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 80;
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     public interface Callback {
         /**
@@ -28,11 +32,11 @@ public class ImageCompressor {
     public static void compress(Context context, String path, Callback callback) {
         File cacheDir = context.getApplicationContext().getCacheDir();
         Handler handler = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
+        EXECUTOR.execute(() -> {
             File out = new File(cacheDir, "compress_" + System.currentTimeMillis() + ".jpg");
             boolean success = compress(path, out);
             handler.post(() -> callback.onResult(success ? out : new File(path), success));
-        }).start();
+        });
     }
 
     private static boolean compress(String path, File out) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -47,7 +48,7 @@ public class GivingDetailTest extends AppTest {
     }
 
     @Test
-    public void theGiverCancelsAndTheReceiverAppealsWithAPhoto() throws Exception {
+    public void theGiverCancelsAndTheReceiverAppealsWithTwoPhotos() throws Exception {
         User.login(backend, "13800000001");
         String id = ApiClient.getInstance().getApiService()
                 .transferCandy(new TransformBodyBean("TP10002", "20", EncryptUtils.encrypt("123456"))).blockingGet().getData().getId();
@@ -68,17 +69,27 @@ public class GivingDetailTest extends AppTest {
         ((EditText) appeal.findViewById(R.id.et_wechat)).setText("zhou_wx");
         ((EditText) appeal.findViewById(R.id.et_appeal_reason)).setText("Paid in cash, then cancelled");
 
-        // the picker hands back one photo
+        // the picker hands back two photos
         RecyclerView photos = appeal.findViewById(R.id.recycler_view);
         User.tap(User.await(() -> photos.findViewHolderForAdapterPosition(0)).itemView);
         Intent pick = shadowOf(appeal).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File photo = new File(appeal.getCacheDir(), "receipt.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        ClipData picked = null;
+        for (String name : new String[]{"receipt.jpg", "chat.jpg"}) {
+            File photo = new File(appeal.getCacheDir(), name);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            if (picked == null) {
+                picked = new ClipData("photos", new String[]{"image/jpeg"}, new ClipData.Item(Uri.fromFile(photo)));
+            } else {
+                picked.addItem(new ClipData.Item(Uri.fromFile(photo)));
+            }
         }
-        shadowOf(appeal).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        User.await(() -> photos.getAdapter().getItemCount() == 2);
+        Intent result = new Intent();
+        result.setClipData(picked);
+        shadowOf(appeal).receiveResult(pick, Activity.RESULT_OK, result);
+        User.await(() -> photos.getAdapter().getItemCount() == 3);
 
         User.tap(appeal.findViewById(R.id.btn_submit));
         User.tap(User.dialog(appeal).getDialog().findViewById(R.id.tv_sure));
