@@ -74,18 +74,14 @@ public class GivingDetailTest extends AppTest {
         User.tap(User.await(() -> photos.findViewHolderForAdapterPosition(0)).itemView);
         Intent pick = shadowOf(appeal).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        ClipData picked = null;
-        for (String name : new String[]{"receipt.jpg", "chat.jpg"}) {
-            File photo = new File(appeal.getCacheDir(), name);
+        File[] files = {new File(appeal.getCacheDir(), "receipt.jpg"), new File(appeal.getCacheDir(), "chat.jpg")};
+        for (File photo : files) {
             try (FileOutputStream out = new FileOutputStream(photo)) {
                 Bitmap.createBitmap(120, 90, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
-            if (picked == null) {
-                picked = new ClipData("photos", new String[]{"image/jpeg"}, new ClipData.Item(Uri.fromFile(photo)));
-            } else {
-                picked.addItem(new ClipData.Item(Uri.fromFile(photo)));
-            }
         }
+        ClipData picked = ClipData.newRawUri("photos", Uri.fromFile(files[0]));
+        picked.addItem(new ClipData.Item(Uri.fromFile(files[1])));
         Intent result = new Intent();
         result.setClipData(picked);
         shadowOf(appeal).receiveResult(pick, Activity.RESULT_OK, result);
