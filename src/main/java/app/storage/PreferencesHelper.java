@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 public class PreferencesHelper {
-    public static PreferencesHelper instance;
+    public static volatile PreferencesHelper instance;
     public SharedPreferences prefs;
 
     public PreferencesHelper(Context context) {
