@@ -224,7 +224,7 @@ public class AdManager {
 
                 @Override
                 public void onResponse(k_2 call, j0 response) throws IOException {
-
+                    response.g().w();
                 }
             });
         } catch (Exception e) {
@@ -325,16 +325,26 @@ public class AdManager {
             okHttpClient.a(request).U(new l_2() {
                 @Override
                 public void onFailure(k_2 call, IOException e) {
-                    callback.onAdFailed("loadAd 请求失败");
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            callback.onAdFailed("loadAd 请求失败");
+                        }
+                    });
                 }
 
                 @Override
                 public void onResponse(k_2 call, j0 response) throws IOException {
-                    String result = response.g().w();
                     try {
-                        // The list is cleared before parsing. An error result or malformed JSON
-                        // therefore leaves no ads, and hasAds returns false.
-                        adList.clear();
+                        String result = response.g().w();
+                        // The list is cleared on the main thread before any result is applied. An
+                        // error result or malformed JSON therefore leaves no ads, and hasAds returns false.
+                        mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                adList.clear();
+                            }
+                        });
                         final JSONObject jsonObject = new JSONObject(result);
                         if(jsonObject.getString("result").equals("error")){
                             final String error = jsonObject.getString("error");
@@ -346,17 +356,18 @@ public class AdManager {
                             });
                         }else {
                             JSONArray jsonArray = new JSONArray(jsonObject.getString("list"));
-                            // The list is replaced with a new instance, not filled in place, so
-                            // references taken earlier keep the old contents.
-                            adList = parseAds(jsonArray);
+                            // The list is replaced with a new instance, not filled in place;
+                            // references taken earlier were emptied by the clear above.
+                            final ArrayList<HashMap<String,Object>> ads = parseAds(jsonArray);
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
+                                    adList = ads;
                                     callback.onAdSuccess();
                                 }
                             });
                         }
-                    } catch (final JSONException e) {
+                    } catch (final JSONException | IOException e) {
                         e.printStackTrace();
                         mainHandler.post(new Runnable() {
                             @Override
@@ -415,9 +426,11 @@ public class AdManager {
                             mainHandler.post(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // listener is used here without a null check, unlike the other
+                                    // listener is checked for null here, like the other
                                     // callbacks.
-                                    listener.onAdFailed("点击error：" + error);
+                                    if(listener != null){
+                                        listener.onAdFailed("点击error：" + error);
+                                    }
                                 }
                             });
                         }else if(jsonObject.getString("fee").equals("yes")){
