@@ -24,6 +24,10 @@ public class FileDownloader {
             conn = this.openConnection2(url);
             is = conn.getInputStream();
             StreamUtils.writeToFile(is, mFile);
+            // This runs only after the file was fully written, so resolveCache maps url to this
+            // path and the listener is notified only on success.
+            AdManager.getInstance().putCache(url,mFile.getAbsolutePath());
+            AdManager.getInstance().notifyPreSuccess();
         } catch (Exception e) {
             e.printStackTrace();
             throw new DownloadException("保存文件失败:" + mFile.getAbsolutePath(), e);
@@ -33,15 +37,11 @@ public class FileDownloader {
             }
 
             IoUtils.close(is);
-            // This runs after both success and failure, so resolveCache maps url to this path in
-            // either case, and the listener is notified either way.
-            AdManager.getInstance().putCache(url,mFile.getAbsolutePath());
-            AdManager.getInstance().notifyPreSuccess();
         }
 
     }
 
-    // Redirect responses are retried up to three times before giving up
+    // Redirects are followed to their Location up to three times before giving up
     private HttpURLConnection openConnection2(String uriString) throws DownloadException, IOException {
         int recs = 0;
 
@@ -52,14 +52,16 @@ public class FileDownloader {
             conn.setConnectTimeout(5000);
             conn.setReadTimeout(5000);
             int status = conn.getResponseCode();
-            boolean temp = status == 301 || status == 301 || status == 303;
+            boolean temp = status == 301 || status == 302 || status == 303;
             if (temp) {
                 ++recs;
+                String location = conn.getHeaderField("Location");
                 conn.disconnect();
+                uriString = new URL(uri, location).toString();
             }
 
             // recs counts redirect responses. With four redirects in a row, the first three are
-            // retried and the fourth throws.
+            // followed and the fourth throws.
             if (temp && recs <= 3) {
                 continue;
             }
