@@ -184,7 +184,8 @@ public class AdManager {
     public List<InitCallback> pendingInitCallbacks = new ArrayList<>();
     /**
      * lastRequestTime and loading throttle reward video requests only. loading is cleared by any
-     * reward listener event, by the 10 s timeout, or by a selection failure.
+     * reward listener event, by the 10 s timeout, by a selection failure, by a config load
+     * failure, or when the Activity is gone before the load starts.
      */
     public long lastRequestTime = 0;
     public boolean loading = false;
@@ -309,6 +310,9 @@ public class AdManager {
             public void run() {
                 if (ActivityCheck.isAlive(context)) {
                     loadRewardVideoAd(context, adId, placement, autoDownloadWifi, callback);
+                }
+                else {
+                    loading = false;
                 }
             }
         });
@@ -676,6 +680,11 @@ public class AdManager {
                                         }
                                     }
                                 });
+                            }
+                            else {
+                                for (FeedAd fa : merged) {
+                                    fa.destroy();
+                                }
                             }
                         }
                     }
@@ -1141,21 +1150,21 @@ public class AdManager {
                     // Vendors are set up before state becomes 2 and before queued callbacks run,
                     // so waiting requests find vendorAds filled. A null model counts as failure
                     // and resets state to 0 so the next request retries.
+                    List<InitCallback> cbs = new ArrayList<>(pendingInitCallbacks);
+                    pendingInitCallbacks.clear();
                     if (v != null) {
                         initVendors(context);
                         state = 2;
-                        for (InitCallback cb : pendingInitCallbacks) {
+                        for (InitCallback cb : cbs) {
                             cb.onSuccess();
                         }
                     }
                     else {
                         state = 0;
-                        for (InitCallback cb : pendingInitCallbacks) {
+                        for (InitCallback cb : cbs) {
                             cb.onFailure();
                         }
                     }
-
-                    pendingInitCallbacks.clear();
                 }
             }
         );
@@ -1178,6 +1187,9 @@ public class AdManager {
             @Override
             public void onFailure() {
                 AdLog.error("adsdk", "拉取配置失败");
+                if (errorCallback instanceof RewardVideoCallback) {
+                    loading = false;
+                }
                 if (errorCallback != null && (!(context instanceof Activity) || ActivityCheck.isAlive((Activity) context))) {
                     errorCallback.onError(adId, -10000, "拉取配置失败");
                 }
