@@ -104,14 +104,19 @@ public class RewardVideoAdListener implements AdVendor.RewardListener {
 
     @Override
     public void onAdClose() {
-        closed = true;
+        boolean forward;
+        synchronized (this) {
+            closed = true;
+            forward = !rewarded || !manager.tracker.getSettings().isReport() || reportDone;
+            closeHandled |= forward;
+        }
         AdLog.debug("adsdk", "RewardVideoAd onAdClose");
         manager.loading = false;
         manager.handler.removeCallbacks(timeoutTask);
         // Close is deferred only when a reward arrived, reporting is on, and the report has not
         // finished. A close that comes before onReward is forwarded at once, and the reward
         // follows it.
-        if ((!rewarded || !manager.tracker.getSettings().isReport() || reportDone) && callback != null && ActivityCheck.isAlive(activity)) {
+        if (forward && callback != null && ActivityCheck.isAlive(activity)) {
             activity.runOnUiThread(new CloseTask(this));
         }
     }
@@ -173,6 +178,15 @@ public class RewardVideoAdListener implements AdVendor.RewardListener {
         if (callback != null && ActivityCheck.isAlive(activity)) {
             activity.runOnUiThread(new ErrorTask(this, code, msg));
         }
+    }
+
+    private synchronized boolean takeDeferredClose() {
+        reportDone = true;
+        if (!closed || closeHandled) {
+            return false;
+        }
+        closeHandled = true;
+        return true;
     }
 
     public class LoadTask implements Runnable {
@@ -336,8 +350,7 @@ public class RewardVideoAdListener implements AdVendor.RewardListener {
             }
 
             // deliver a close that arrived while the report was pending
-            outer.reportDone = true;
-            if (outer.closed && !outer.closeHandled && outer.callback != null && ActivityCheck.isAlive(outer.activity)) {
+            if (outer.takeDeferredClose() && outer.callback != null && ActivityCheck.isAlive(outer.activity)) {
                 outer.callback.onAdClose(outer.adId);
             }
         }
@@ -350,8 +363,7 @@ public class RewardVideoAdListener implements AdVendor.RewardListener {
                 AdLog.error("adsdk", "report: " + th.getMessage());
             }
 
-            outer.reportDone = true;
-            if (outer.closed && !outer.closeHandled && outer.callback != null && ActivityCheck.isAlive(outer.activity)) {
+            if (outer.takeDeferredClose() && outer.callback != null && ActivityCheck.isAlive(outer.activity)) {
                 outer.callback.onAdClose(outer.adId);
             }
         }
