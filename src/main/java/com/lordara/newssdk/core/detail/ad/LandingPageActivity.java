@@ -71,7 +71,6 @@ public abstract class LandingPageActivity extends BaseWebActivity implements Vie
                 } else {
                     pageType = 3;
                 }
-                UrlReporter.report(url);
             }
         }
     }
