@@ -68,16 +68,21 @@ public class ReadActivity extends AppCompatActivity {
             rewardRuleView.setOnClickListener(new RewardRuleClickListener(this));
         }
         
-        readFragment = ReadFragment.newInstance();
-        // This must run before the commit below, because the fragment reads its user from its
-        // arguments when it is attached.
-        readFragment.setReadUserBean(readUserBean);
-        // commitAllowingStateLoss does not throw if state was already saved, but the transaction
-        // can then be lost on restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.layout_container, readFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState != null) {
+            readFragment = (ReadFragment) getSupportFragmentManager().findFragmentById(R.id.layout_container);
+        }
+        if (readFragment == null) {
+            readFragment = ReadFragment.newInstance();
+            // This must run before the commit below, because the fragment reads its user from its
+            // arguments when it is attached.
+            readFragment.setReadUserBean(readUserBean);
+            // commitAllowingStateLoss does not throw if state was already saved, but the transaction
+            // can then be lost on restore.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.layout_container, readFragment)
+                    .commitAllowingStateLoss();
+        }
         
         // 规则弹窗只弹一次，弹出后记录标记
         Object popup = CacheManager.getInstance().get("popup", 3);
