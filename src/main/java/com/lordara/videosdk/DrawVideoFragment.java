@@ -95,7 +95,11 @@ public class DrawVideoFragment extends Fragment {
     }
 
     private void load() {
-        VideoFeed.load(videos.size(), PAGE_SIZE, page -> {
+        int offset = videos.size();
+        VideoFeed.load(offset, PAGE_SIZE, page -> {
+            if (videos.size() != offset) {
+                return;
+            }
             int start = videos.size();
             videos.addAll(page);
             adapter.notifyItemRangeInserted(start, page.size());
