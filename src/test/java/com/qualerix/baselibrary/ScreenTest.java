@@ -184,7 +184,7 @@ public class ScreenTest {
     }
 
     @Test
-    public void tabFragmentKeepsFirstEarlyActivationAndStaysOffTheBusWithoutRoute2() {
+    public void tabFragmentKeepsLatestEarlyActivationAndStaysOffTheBusWithoutRoute2() {
         SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
         SampleTab tab = new SampleTab();
         tab.setActive(true);
@@ -192,13 +192,13 @@ public class ScreenTest {
 
         activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, tab).commitNow();
         Recorder presenter = tab.getPresenter();
-        assertEquals(Arrays.asList("attach bare", "active true"), presenter.calls);
+        assertEquals(Arrays.asList("attach bare", "active false"), presenter.calls);
         assertFalse(EventBusUtils.isRegistered(tab));
 
         tab.setActive(false);
         tab.refresh();
         activity.getSupportFragmentManager().beginTransaction().remove(tab).commitNow();
-        assertEquals(Arrays.asList("attach bare", "active true", "active false", "refresh", "destroy ready"),
+        assertEquals(Arrays.asList("attach bare", "active false", "active false", "refresh", "destroy ready"),
                 presenter.calls);
         assertNull(presenter.getView());
     }

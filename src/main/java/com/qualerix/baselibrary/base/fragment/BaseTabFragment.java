@@ -58,10 +58,10 @@ public abstract class BaseTabFragment<P extends TabPresenter> extends BaseMvpFra
 
   @Override
   public void setActive(boolean active) {
-    // Before the view exists only the first call is stored; later calls in INIT_ACTIVE are
-    // dropped, e.g. true then false leaves true.
+    // Before the view exists the latest call is stored, e.g. true then false leaves false.
     switch (mState) {
       case INIT:
+      case INIT_ACTIVE:
         mActive = active;
         mState = INIT_ACTIVE;
         break;
