@@ -521,6 +521,7 @@ public class FeedsFragment
             // presenter is reset before the base class tears down.
             mHandler.removeCallbacks(mHideTopRunnable);
         }
+        mHideTopRunnable = null;
         if (mPresenter != null) {
             mPresenter.reset();
         }
