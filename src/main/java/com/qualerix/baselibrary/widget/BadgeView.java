@@ -115,12 +115,12 @@ public class BadgeView extends AppCompatTextView {
         }
 
         setVisibility(VISIBLE);
-        // Counts 1 to 8 stay narrow, 9 to 98 get the wide form, and 99 or more show the _99_plus
+        // Counts 1 to 9 stay narrow, 10 to 99 get the wide form, and 100 or more show the _99_plus
         // string.
-        if (count < 9) {
+        if (count < 10) {
             setText(String.valueOf(count));
             resetWidth(false);
-        } else if (count < 99) {
+        } else if (count < 100) {
             setText(String.valueOf(count));
             resetWidth(true);
         } else {
