@@ -19,12 +19,10 @@ public class PullRefreshClassicsFooter extends SimpleComponent implements Refres
 
     public PullRefreshClassicsFooter(Context context) {
         this(context, null);
-        init(context);
     }
 
     public PullRefreshClassicsFooter(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public PullRefreshClassicsFooter(Context context, AttributeSet attrs, int defStyleAttr) {
