@@ -13,12 +13,10 @@ public class PullRefreshClassicsHeader extends SimpleComponent implements Refres
 
     public PullRefreshClassicsHeader(Context context) {
         this(context, null);
-        init(context);
     }
 
     public PullRefreshClassicsHeader(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public PullRefreshClassicsHeader(Context context, AttributeSet attrs, int defStyleAttr) {
