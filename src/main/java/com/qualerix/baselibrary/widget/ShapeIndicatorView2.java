@@ -95,9 +95,9 @@ public class ShapeIndicatorView2 extends View implements TabLayout.OnTabSelected
                 distanceLeft = itemLeft;
                 distanceRight = itemRight;
             }
-            // Margins are added to both edges before halving. Example: edges 150 and 250 with
-            // margins 16 and 16 give (150+16+250+16)/2 = 216.
-            mIndicatorCenter = (distanceLeft + leftMargin+distanceRight+rightMargin)/2;
+            // The left margin is added after halving the edges. Example: edges 150 and 250 with
+            // left margin 16 give (150+250)/2+16 = 216.
+            mIndicatorCenter = (distanceLeft + distanceRight)/2 + leftMargin;
             invalidate();
         });
     }
