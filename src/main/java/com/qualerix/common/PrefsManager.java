@@ -33,9 +33,10 @@ public class PrefsManager {
     }
 
     public <E> E get(String key,E defaultValue){
-        // Every key is read with getString, so only values stored as strings round-trip; a key
-        // stored with putInt, putBoolean, putFloat or putLong throws ClassCastException.
-        String json = prefs.getString(key,String.valueOf(defaultValue));
+        // The stored value is read whatever its type and converted to text, so values stored with
+        // putString, putInt, putBoolean, putFloat or putLong all round-trip.
+        Object stored = prefs.getAll().get(key);
+        String json = stored == null ? String.valueOf(defaultValue) : String.valueOf(stored);
 
         // A missing key parses String.valueOf(defaultValue) and so returns the default. A null or
         // unlisted default type returns null. Unparsable numbers throw NumberFormatException.
