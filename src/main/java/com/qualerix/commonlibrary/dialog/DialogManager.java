@@ -18,6 +18,7 @@ public class DialogManager {
 
             @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
             public void onResume() {
+                activity.getLifecycle().removeObserver(this);
                 showOptionalUpdate(activity, bean);
             }
         });
