@@ -133,11 +133,14 @@ public class Downloader {
                         outputStream.flush();
                         outputStream.close();
 
-                        tempFile.renameTo(downloadFile);
+                        if (!emitter.isCancelled()) {
+                            tempFile.renameTo(downloadFile);
 
-                        emitter.onComplete();
+                            emitter.onComplete();
+                        }
 
                     } catch (Exception e) {
+                        emitter.tryOnError(e);
                     } finally {
                         IoUtils.closeQuietly(inputStream, outputStream);
                     }
@@ -150,8 +153,9 @@ public class Downloader {
             public void onNext(DownloadProgressBean downloadProgressBean) {
                 if (listener != null) {
                     // Multiplying by 100L before dividing keeps precision. Example: 512 of 2048
-                    // bytes gives 25. A total of zero throws ArithmeticException.
-                    int percent = (int) (downloadProgressBean.getReadBytes() * 100L / downloadProgressBean.getTotalBytes());
+                    // bytes gives 25. An unknown total (zero or less) gives 0.
+                    long total = downloadProgressBean.getTotalBytes();
+                    int percent = total > 0 ? (int) (downloadProgressBean.getReadBytes() * 100L / total) : 0;
                     listener.onProgress(percent, downloadProgressBean.getReadBytes(), downloadProgressBean.getTotalBytes());
                 }
             }
