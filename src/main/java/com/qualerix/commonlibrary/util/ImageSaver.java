@@ -17,6 +17,7 @@ import com.qualerix.commonlibrary.R;
 import com.qualerix.commonlibrary.dialog.DialogManager;
 import com.qualerix.commonlibrary.glide.ImageLoader;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -70,8 +71,12 @@ public class ImageSaver {
             Uri uri = contentResolver.insert(contentUri, values);
             OutputStream outputStream = contentResolver.openOutputStream(uri);
             // JPEG at quality 100, matching the MIME_TYPE set above.
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.close();
+            if (!compressed) {
+                contentResolver.delete(uri, null, null);
+                throw new IOException("Bitmap compress failed");
+            }
 
             values.clear();
             // The saved item is reopened to record its byte count in SIZE.
