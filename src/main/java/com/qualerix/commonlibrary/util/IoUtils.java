@@ -113,6 +113,7 @@ public class IoUtils {
             copyStream(inputStream, out);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            closeQuietly(inputStream);
         }
     }
 
@@ -129,6 +130,7 @@ public class IoUtils {
             while ((count = in.read(buffer, 0, buffer.length)) != -1) {
                 output.write(buffer, 0, count);
             }
+            output.flush();
             return true;
         } catch (IOException e) {
             e.printStackTrace();
