@@ -53,6 +53,7 @@ public class UtilTest {
     @Test
     public void amountsKeepTwoDecimalsAndDropOnlyZeroFractions() {
         assertEquals("-0.05", NumberUtils2.formatCents(-5));
+        assertEquals("1.01", NumberUtils2.formatMoney(1.005));
         assertEquals("12", NumberUtils2.trimTrailingZeros("12.00"));
         assertEquals("12.50", NumberUtils2.trimTrailingZeros("12.50"));
         assertTrue(TextHelper.isEmpty("NULL"));

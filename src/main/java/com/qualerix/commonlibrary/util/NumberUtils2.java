@@ -13,9 +13,9 @@ public class NumberUtils2 {
 
 
     public static String formatMoney(double price) {
-        // new BigDecimal(double) keeps the binary value, so 1.005 is really 1.00499… and gives
-        // "1.00".
-        BigDecimal priceDecimal = new BigDecimal(price);
+        // BigDecimal.valueOf(double) uses the shortest decimal form of the value, so 1.005 gives
+        // "1.01".
+        BigDecimal priceDecimal = BigDecimal.valueOf(price);
         return priceDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).toString();
     }
 
