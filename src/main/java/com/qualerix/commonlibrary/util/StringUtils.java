@@ -19,11 +19,11 @@ public class StringUtils {
      * @return
      */
     public static boolean isPhoneNumber(CharSequence sequence) {
-        // Only the length is checked, so any 11-character text passes.
+        // The text must be exactly 11 ASCII digits.
         if (TextHelper.isEmpty(sequence)) {
             return false;
         } else {
-            return sequence.length() == 11;
+            return sequence.length() == 11 && isDigitsOnly(sequence.toString());
         }
 
     }
