@@ -82,7 +82,7 @@ public class ToolBar {
             }
             // Installs the default left view at construction; its back icon finishes the hosting
             // activity.
-            resetToolBarLeft((container, navigateBack) -> navigateBack.setOnClickListener(v -> ((AppCompatActivity) context).finish()));
+            resetToolBarLeft((container, navigateBack) -> navigateBack.setOnClickListener(v -> { if (context instanceof Activity) ((Activity) context).finish(); }));
         }
 
         private TextView resetTitleView() {
@@ -330,7 +330,7 @@ public class ToolBar {
 
         public Builder setRightTitleBold() {
             resetToolBarRight((container, titleView, iconView) -> {
-                titleView.setTypeface(Typeface.SERIF);
+                titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
                 titleView.setVisibility(View.VISIBLE);
             });
             return this;
