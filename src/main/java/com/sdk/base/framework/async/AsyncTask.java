@@ -71,7 +71,7 @@ public abstract class AsyncTask<Params, Progress, Result> {
 
     public final boolean cancel(boolean mayInterruptIfRunning) {
         this.mCancelled.set(true);
-        return this.mFuture.cancel(true);
+        return this.mFuture.cancel(mayInterruptIfRunning);
     }
 
     protected abstract Result doInBackground(Params... paramsArr);
