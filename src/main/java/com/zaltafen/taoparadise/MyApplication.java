@@ -228,9 +228,11 @@ public class MyApplication extends BaseApplication {
             public void onActivityDestroyed(@NonNull Activity activity) {
                 super.onActivityDestroyed(activity);
                 mActivities.remove(activity);
-                // Destroying any activity clears every pending post on the shared main handler,
-                // including work posted by other screens.
-                MyApplication.getMainHandler().removeCallbacksAndMessages(null);
+                // Pending posts on the shared main handler are cleared only once no activity is
+                // left alive.
+                if (mActivities.isEmpty()) {
+                    MyApplication.getMainHandler().removeCallbacksAndMessages(null);
+                }
             }
         });
     }
