@@ -28,7 +28,7 @@ public class ElementDividendPutIntoRuleAdapter extends BaseQuickAdapter<String, 
 
     // Replaces the "%s" placeholder with data and highlights it in the given color
     private void setDifText(TextView txt, String value, String data, int color) {
-        // An empty template leaves the view's previous text untouched.
+        // An empty template clears the view's text.
         if (!TextHelper.isEmpty(value)) {
             int indexOf = value.indexOf("%s");
             if (indexOf < 0) {
@@ -45,6 +45,8 @@ public class ElementDividendPutIntoRuleAdapter extends BaseQuickAdapter<String, 
                         start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 txt.setText(msp);
             }
+        } else {
+            txt.setText("");
         }
     }
 
