@@ -108,8 +108,11 @@ public class MineTaskWallAdapter extends BaseQuickAdapter<ConfigBean500101, Base
             // dataId is matched by substring in this order. An id containing both "inviteCode" and
             // "update" therefore gets the invite-code row.
             if (item.getDataId().contains("inviteCode")) {
+                item_setting.setShowRight(true);
                 if (!TextHelper.isEmpty(inviteCode)) {
                     item_setting.setRightText(inviteCode + "");
+                } else {
+                    item_setting.setRightText("");
                 }
                 item_setting.setRightIcon(R.drawable.common_icon_copy);
                 item_setting.setOnClickListener(view -> {
@@ -138,7 +141,11 @@ public class MineTaskWallAdapter extends BaseQuickAdapter<ConfigBean500101, Base
                 item_setting.setRightText("");
             }
         }
-        GlideApp.with(mContext)
+        Object previous = helper.itemView.getTag(R.id.item_setting);
+        if (previous instanceof CustomTarget) {
+            GlideApp.with(mContext).clear((CustomTarget<?>) previous);
+        }
+        CustomTarget<Drawable> target = GlideApp.with(mContext)
                 .load(item.getIcon())
                 .into(new CustomTarget<Drawable>() {
                     @Override
@@ -147,9 +154,15 @@ public class MineTaskWallAdapter extends BaseQuickAdapter<ConfigBean500101, Base
                     }
 
                     @Override
-                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        item_setting.setLeftIcon(errorDrawable);
+                    }
 
+                    @Override
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
+                        item_setting.setLeftIcon(placeholder);
                     }
                 });
+        helper.itemView.setTag(R.id.item_setting, target);
     }
 }
