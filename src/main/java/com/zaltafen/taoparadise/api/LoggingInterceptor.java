@@ -91,7 +91,7 @@ final public class LoggingInterceptor implements Interceptor {
             if (contentType != null) {
                 charset = contentType.charset(UTF8);
             }
-            String requestBodyString = buffer.readString(charset);
+            String requestBodyString = buffer.clone().readString(charset);
             if (isPlainText(buffer) && !TextHelper.isEmpty(requestBodyString)) {
                 builder.append("\n");
                 builder.append("\n");
@@ -143,7 +143,7 @@ final public class LoggingInterceptor implements Interceptor {
             source.request(Long.MAX_VALUE); // Buffer the entire body.
             Buffer buffer = source.buffer();
 
-            if ("gzip".equalsIgnoreCase(headers.get("Content-Encoding"))) {
+            if ("gzip".equalsIgnoreCase(response.headers().get("Content-Encoding"))) {
                 try (GzipSource gzippedResponseBody = new GzipSource(buffer.clone())) {
                     buffer = new Buffer();
                     buffer.writeAll(gzippedResponseBody);
