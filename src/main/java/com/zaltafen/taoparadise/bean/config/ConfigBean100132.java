@@ -37,7 +37,7 @@ public class ConfigBean100132 {
     }
 
     public void seTipsList(List<RuleListBean> ruleList) {
-        this.ruleList = ruleList;
+        this.tipsList = ruleList;
     }
 
     public void setId(String id) {
