@@ -35,7 +35,7 @@ public class WalletFeedPresenter extends BaseFeedPresenter implements CapitalFlo
         }
         // Only positive amounts get a sign, so "12.5" becomes "+12.5", while "0" and "-3" stay
         // unchanged.
-        if (NumberUtils.parseDouble(amount) > 0.0) {
+        if (NumberUtils.parseDouble(mBean.getAmount()) > 0.0) {
             amount = "+" + amount;
         }
         mView.setMoney(amount);
