@@ -124,7 +124,9 @@ public abstract class BaseExchangePresenter extends MillBasePresenter implements
                 String topStr;
                 // Types 2 and 4 use the second success text. Its end time is formatted to the
                 // minute for id "101" and as a date for other ids.
-                if (mBean.getMachineType()==2||mBean.getMachineType()==4){
+                if (data==null){
+                    topStr="";
+                }else if (mBean.getMachineType()==2||mBean.getMachineType()==4){
                     topStr=AppContext.getContext().getString(R.string.notification_machine_success2,"101".equals(machineId)? DateUtils.formatWithPattern(data.getEndTime(),DateUtils.minuteFormat) : DateUtils.formatDate(data.getEndTime()));
                 }else {
                     topStr=AppContext.getContext().getString(R.string.notification_machine_success,DateUtils.formatDate(data.getEndTime()));
