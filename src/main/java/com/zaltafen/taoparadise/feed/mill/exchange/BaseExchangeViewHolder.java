@@ -179,7 +179,7 @@ public abstract class BaseExchangeViewHolder<P extends BaseExchangeFeedContract.
             ConfigBean100132.RuleListBean ruleBean=tipsList.get(i);
 
             if (ruleBean!=null&&!TextHelper.isEmpty(ruleBean.getText())){
-                if (i != 0) ssb.append("\n");
+                if (ssb.length() != 0) ssb.append("\n");
                 // Entries styled "bold" are shown bold in a fixed dark color. All others are
                 // appended plain.
                 if ("bold".equals(ruleBean.getStyle())){
