@@ -50,7 +50,7 @@ public abstract class BaseFeedLoader<T> extends BaseFeedDataSource implements Fe
 
         // Incremented before the request, so the first load-more after a refresh asks for page 1.
         page++;
-        Single<Response<T>> result = load(FeedSource.PullDirection.PULL_DOWN, api, lastId, offset, lastCreatedTime, isReadMore, page, beanInfo)
+        Single<Response<T>> result = load(FeedSource.PullDirection.PULL_UP, api, lastId, offset, lastCreatedTime, isReadMore, page, beanInfo)
                 .compose(Disposer::transform);
 
         ErrorHandlingObserver<Response<T>> observer = new ErrorHandlingObserver<Response<T>>() {
@@ -61,6 +61,7 @@ public abstract class BaseFeedLoader<T> extends BaseFeedDataSource implements Fe
                 if (callback != null) {
                     callback.onResult(FeedSource.PullDirection.PULL_UP, response == null ? null : response.getData(), response, e);
                 }
+                page--;
                 loadCallback.onResult(null, null, FeedDataSource.LoadMode.ERROR, e);
             }
 
