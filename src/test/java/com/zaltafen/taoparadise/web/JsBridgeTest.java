@@ -70,6 +70,9 @@ public class JsBridgeTest extends AppTest {
             });
             User.tap(info.findViewById(R.id.btn_confirm));
         }
+        // an exchange result of a kind that has no icon is only toasted
+        Page.call(web, "view.exchangeCallback", new JSONObject().put("errCode", 0).put("type", "coupon").put("title", "Coupon received"));
+        assertEquals("Coupon received", Page.toast());
 
         Page.call(web, "view.setTitle", "Tasks");
         assertEquals("Tasks", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());

@@ -158,9 +158,11 @@ public class ExchangeDialogHelper {
                                 icon = 2131624024;
                                 break;
                             default:
-                                // Not a JSONException, so this propagates out of handleResult, and
-                                // no dialog or event is posted for an unknown type.
-                                throw new IllegalStateException("Unexpected value: " + type);
+                                // An unknown type has no icon, so only the title is toasted and
+                                // the event is still posted.
+                                ToastUtils.showToast(title);
+                                EventBusUtils.post(new Event(2));
+                                return;
                         }
                         AdDialogManager.getInstance().showDialog(new SureDialog.Builder(fragmentActivity)
                                 .setIcon(icon)
