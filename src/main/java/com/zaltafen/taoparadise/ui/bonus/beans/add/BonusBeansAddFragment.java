@@ -20,6 +20,7 @@ import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 import com.zaltafen.taoparadise.utils.DecimalRangeFilter;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -41,6 +42,7 @@ public class BonusBeansAddFragment extends BaseTabFragment<BonusBeansAddPresente
      */
     private TextView mBonusAddBeans;
     private EditText mInputTotal;
+    private Disposable mInputDisposable;
 
     @Override
     protected int getLayoutRes() {
@@ -134,7 +136,10 @@ public class BonusBeansAddFragment extends BaseTabFragment<BonusBeansAddPresente
 
         // Validation runs only after typing has paused for 1500 ms, so a calculation request is
         // not sent for every keystroke.
-        RxTextView.textChanges(mInputTotal)
+        if (mInputDisposable != null) {
+            mInputDisposable.dispose();
+        }
+        mInputDisposable = RxTextView.textChanges(mInputTotal)
                 .debounce(1500, TimeUnit.MILLISECONDS)// 1500毫秒之后执行
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(CharSequence::toString)
@@ -153,6 +158,15 @@ public class BonusBeansAddFragment extends BaseTabFragment<BonusBeansAddPresente
                         mPresenter.calculateBeans(inputString);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mInputDisposable != null) {
+            mInputDisposable.dispose();
+            mInputDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
