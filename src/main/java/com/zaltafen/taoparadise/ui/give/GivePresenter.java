@@ -332,7 +332,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
                     }
                     // 超过最大免费额度
                     int reduceNum = targetQuota - feeRule.getCurrentQuota();
-                    if (reduceNum > feeRule.getNoFeeLimit()) {
+                    if (targetQuota > feeRule.getNoFeeLimit()) {
                         ToastUtils.showToastRes(R.string.reduce_quota_err2);
                         return;
                     }
