@@ -55,7 +55,9 @@ public class GivingDetailTest extends AppTest {
         FragmentActivity giver = detail("13800000001", id);
         User.await(() -> GivingTest.shown(giver, R.id.tvCount).equals("-20"));
         User.tap(giver.findViewById(R.id.btnCancelGiving));
-        User.tap(User.dialog(giver).getDialog().findViewById(R.id.tv_sure));
+        TextView cancel = User.dialog(giver).getDialog().findViewById(R.id.tv_sure);
+        assertEquals("确定", cancel.getText().toString());
+        User.tap(cancel);
         User.await(() -> GivingTest.shown(giver, R.id.tvState).equals("已取消"));
         assertEquals("120.5", GivingTest.balance(backend, "13800000001"));
 

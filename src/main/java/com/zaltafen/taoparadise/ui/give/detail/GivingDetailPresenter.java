@@ -137,7 +137,7 @@ public class GivingDetailPresenter extends BasePresenter<GivingDetailView> imple
         cancelSureDialog.setCanceledOnTouchOutside(false);
         cancelSureDialog.setTitleRes(R.string.dialog_title_cancel_give);
         cancelSureDialog.setContent(ruleText);
-        cancelSureDialog.setPositiveTextRes(R.string.chat);
+        cancelSureDialog.setPositiveTextRes(R.string.sure);
         cancelSureDialog.setGravity(Gravity.START);
         cancelSureDialog.setPositiveListener((dialog, which) -> {
             cancelGiving();
