@@ -202,7 +202,8 @@ public class HomeFragment extends BaseImmersionFragment<HomePresenter> implement
                             ContextCompat.getColor(getContext(), R.color.color_333333),
                             ContextCompat.getColor(getContext(), R.color.color_666666)
                     }));
-                    mTabLayout.setTabTextColors(R.color.color_333333, R.color.color_666666);
+                    mTabLayout.setTabTextColors(ContextCompat.getColor(getContext(), R.color.color_333333),
+                            ContextCompat.getColor(getContext(), R.color.color_666666));
                     mShapeIndicatorView.setBgIndicator(R.drawable.bg_home_indicator);
                     mTabLayout.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.white));
                 }
