@@ -145,7 +145,7 @@ public class RecommendFragment extends BaseTabFragment<RecommendPresenter> imple
     @Override
     public void animatorCancel() {
         mValueAnimator.cancel();
-        mCountdownView.setVisibility(View.GONE);
+        if (mCountdownView != null) mCountdownView.setVisibility(View.GONE);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class RecommendFragment extends BaseTabFragment<RecommendPresenter> imple
                 @Override
                 public void onResult(boolean success, CheckLimitBean data, Response<CheckLimitBean> response, Throwable error) {
                     if (!success || data == null || data.isOverLimit()) {
-                        mCountdownView.setVisibility(View.GONE);
+                        if (mCountdownView != null) mCountdownView.setVisibility(View.GONE);
                     } else {
                         LogUtils.logDebug(TAG + "checkLimit: " + data.getRewardLimit());
 
@@ -172,6 +172,7 @@ public class RecommendFragment extends BaseTabFragment<RecommendPresenter> imple
     public void configCountdown(int duration, int oneDuration) {
         LogUtils.logDebug(TAG + ":configCountdown--->duration=" + duration + "----oneDuration=" + oneDuration);
         mOneDuration = oneDuration;
+        mValueAnimator.removeAllListeners();
         mValueAnimator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -320,6 +321,9 @@ public class RecommendFragment extends BaseTabFragment<RecommendPresenter> imple
 
     @Override
     public void onDestroy() {
+        mValueAnimator.removeAllListeners();
+        mValueAnimator.cancel();
+        if (mCountdownDisposable != null) mCountdownDisposable.dispose();
         super.onDestroy();
     }
 
