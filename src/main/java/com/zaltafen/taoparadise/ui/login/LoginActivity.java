@@ -96,7 +96,7 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
         configBuilder.setLightColor(false);
         configBuilder.setFullScreen(false);
         configBuilder.setStatusBarHidden(false);
-        configBuilder.setNavColor(R.color.white);
+        configBuilder.setNavColor(ContextCompat.getColor(this, R.color.white));
         configBuilder.setNavText("");
         configBuilder.setNavReturnBtnWidth(10);
 
