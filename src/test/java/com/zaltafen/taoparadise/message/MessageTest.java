@@ -29,6 +29,7 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.tencent.imsdk.TIMTextElem;
+import com.tencent.qcloud.tim.uikit.utils.NetWorkUtils;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.account.AccountManager;
 import com.zaltafen.taoparadise.api.ApiClient;
@@ -276,6 +277,15 @@ public class MessageTest extends AppTest {
         ((SmartRefreshLayout) chat.findViewById(R.id.smart_refresh_layout)).autoRefresh();
         User.await(() -> "not logged in".equals(toast()));
         User.await(() -> backend.reports().toString().contains("320026"));
+        // offline, the history is asked of the local store, which fails the same way
+        ShadowToast.reset();
+        NetWorkUtils.sIMSDKConnected = false;
+        try {
+            ((SmartRefreshLayout) chat.findViewById(R.id.smart_refresh_layout)).autoRefresh();
+            User.await(() -> "not logged in".equals(toast()));
+        } finally {
+            NetWorkUtils.sIMSDKConnected = true;
+        }
     }
 
     @Test

@@ -443,7 +443,7 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
                     if (mSmartRefreshLayout == null) {
                         return;
                     }
-                    ToastUtils.showToastRes(errCode);
+                    ToastUtils.showToast(errMsg);
                     mSmartRefreshLayout.finishRefresh();
                     if (mPresenter != null) {
                         mPresenter.handleEvent(errCode);
@@ -544,6 +544,9 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         AudioPlayer.getInstance().stopRecord();
         AudioPlayer.getInstance().stopPlay();
         mChatManagerKit.destroy();
+        if (mCustomChatManagerKit != null) {
+            TIMManager.getInstance().getUserConfig().setMessageReceiptListener(null);
+        }
         if (mShowIconAnimation != null) {
             mShowIconAnimation.cancel();
         }
