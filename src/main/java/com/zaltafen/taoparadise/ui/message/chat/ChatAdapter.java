@@ -196,8 +196,8 @@ public class ChatAdapter extends CustomMultipleItemRvAdapter<MessageInfo, BaseVi
         Date date = new Date(timMessage.timestamp() * 1000L);
         String timeString = DateTimeUtil.getTimeFormatText(date);
 
-        // Positions 0 and 1 always show the label through the else branch.
-        if (position > 1) {
+        // Position 0 always shows the label through the else branch.
+        if (position > 0) {
             MessageInfo preInfo = getItem(position - 1);
             TIMMessage preTimMessage = preInfo.getTIMMessage();
             // If the previous row has no TIMMessage, the label and margin keep whatever this
