@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.List;
 
 /** The message tab, chats, member muting, notices and the WeChat id, against the IM stand-in and the backend replacement. */
@@ -324,5 +325,14 @@ public class MessageTest extends AppTest {
         FragmentActivity again = User.follow();
         User.await(() -> "lin_2024".equals(((EditText) again.findViewById(R.id.et_message)).getText().toString()));
         assertFalse(again.isFinishing());
+
+        // an id stored longer than the field takes is shown cut to 30 characters, the cursor after it
+        HashMap<String, String> ext = new HashMap<>();
+        ext.put("key", "wx");
+        ext.put("value", "lin_2024_abcdefghijklmnopqrstuvwxyz");
+        ApiClient.getInstance().getApiService().updateExt(ext).blockingGet();
+        RouteNavigator.openLeaveMessage();
+        EditText cut = User.follow().findViewById(R.id.et_message);
+        User.await(() -> "lin_2024_abcdefghijklmnopqrstu".equals(cut.getText().toString()) && cut.getSelectionEnd() == 30);
     }
 }

@@ -66,7 +66,7 @@ public class LeavingMessageActivity extends BaseMvpActivity<LeavingMessagePresen
     @Override
     public void setMessage(String message) {
         mEtMessage.setText(message);
-        mEtMessage.setSelection(message.length());
+        mEtMessage.setSelection(mEtMessage.getText().length());
     }
 
     @SuppressLint("CheckResult")
