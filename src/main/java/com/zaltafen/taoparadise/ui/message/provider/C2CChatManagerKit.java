@@ -17,7 +17,7 @@ public class C2CChatManagerKit extends ChatPresenter {
             return;
         }
         for (TIMMessageReceipt receipt : receipts) {
-            if (receipt.getConversation() == currentConversation) {
+            if (currentConversation.getPeer().equals(receipt.getConversation().getPeer())) {
                 provider.updateReadMessage(receipt);
             }
         }
