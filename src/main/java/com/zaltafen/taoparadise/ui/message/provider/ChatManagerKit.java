@@ -155,7 +155,9 @@ public abstract class ChatManagerKit implements TIMMessageListener {
         }
         List<MessageInfo> infos = new ArrayList<>();
         for (TIMMessage message : messages) {
-            if (message.getConversation() == currentConversation) {
+            TIMConversation conversation = message.getConversation();
+            if (conversation.getType() == currentConversation.getType()
+                    && conversation.getPeer().equals(currentConversation.getPeer())) {
                 infos.add(MessageBuilder.buildMessage(message, isTitleEnabled()));
             }
         }
