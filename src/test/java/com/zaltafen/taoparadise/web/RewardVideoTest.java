@@ -76,7 +76,10 @@ public class RewardVideoTest extends AppTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         RouteNavigator.openRewardVideo("task");
-        Page.call(Page.webView(User.await(() -> User.dialog(main) != slide ? User.dialog(main) : null).getDialog().getWindow().getDecorView()),
+        DialogFragment second = User.await(() -> User.dialog(main) != slide ? User.dialog(main) : null);
+        // asked again while that slider shows: the new slider decides this navigation
+        RouteNavigator.openRewardVideo("task");
+        Page.call(Page.webView(User.await(() -> User.dialog(main) != second ? User.dialog(main) : null).getDialog().getWindow().getDecorView()),
                 "account.checkMachine", true);
         assertTrue(User.follow() instanceof RewardVideoActivity);
     }

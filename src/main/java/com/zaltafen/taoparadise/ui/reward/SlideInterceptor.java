@@ -166,13 +166,16 @@ public class SlideInterceptor {
 
     private void dismissDialog() {
         if (dialog != null) {
-            dialog.dismissAllowingStateLoss();
+            // Cleared first: the dismiss listener runs inside dismissAllowingStateLoss.
+            SureDialog old = dialog;
             dialog = null;
+            old.dismissAllowingStateLoss();
         }
     }
 
     /**
-     * Shows nothing unless the top activity is a live FragmentActivity.
+     * Shows the slide only when the top activity is a live FragmentActivity; otherwise the
+     * navigation is interrupted.
      */
     private void showSlideDialog() {
         Activity topActivity = MyApplication.getInstance().getTopActivity();
@@ -184,6 +187,7 @@ public class SlideInterceptor {
                 return;
             }
             dismissDialog();
+            final SureDialog[] shown = new SureDialog[1];
             SureDialog.Builder builder = new SureDialog.Builder((FragmentActivity) topActivity)
                     .setView(R.layout.dialog_slide, (fragment, view) -> {
                         View flLayout = view.findViewById(R.id.fl_layout);
@@ -203,9 +207,16 @@ public class SlideInterceptor {
                     .setWidth(DIALOG_WIDTH)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
-                    .setOnDismissListener((fragment, v) -> interrupt())
+                    .setOnDismissListener((fragment, v) -> {
+                        if (dialog == shown[0]) {
+                            interrupt();
+                        }
+                    })
                     .setBtnShow(false);
             dialog = AdDialogManager.getInstance().showDialog(builder);
+            shown[0] = dialog;
+        } else {
+            interrupt();
         }
     }
 }
