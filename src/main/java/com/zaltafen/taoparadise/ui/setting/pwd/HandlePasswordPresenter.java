@@ -1,5 +1,7 @@
 package com.zaltafen.taoparadise.ui.setting.pwd;
 
+import android.os.CountDownTimer;
+
 import androidx.core.content.ContextCompat;
 
 import com.qualerix.baselibrary.mvp.BasePresenter;
@@ -17,6 +19,8 @@ import com.zaltafen.taoparadise.user.UserRepository;
 public class HandlePasswordPresenter extends BasePresenter<HandlePasswordView> {
 
     private UserRepository repository = new UserRepository();
+
+    private CountDownTimer countDown;
 
     /**
      * Checks run in order and stop at the first failure, so only one toast shows: empty password,
@@ -49,6 +53,10 @@ public class HandlePasswordPresenter extends BasePresenter<HandlePasswordView> {
 
     @Override
     public void destroy(){
+        if (countDown != null){
+            countDown.cancel();
+            countDown = null;
+        }
         repository.reload();
     }
 
@@ -80,7 +88,7 @@ public class HandlePasswordPresenter extends BasePresenter<HandlePasswordView> {
 
             }
         });
-        button.start();
+        countDown = button.start();
     }
 
     /**
