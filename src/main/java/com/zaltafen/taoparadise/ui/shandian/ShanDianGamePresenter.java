@@ -93,10 +93,12 @@ public class ShanDianGamePresenter extends BasePresenter<ShanDianGameView> imple
             // load charge tips
             infoManager.getChargeConfig((success, config, response, error) -> {
                 if (success && config != null) {
-                    // Concatenating with "" turns a missing title into the text "null", which then
-                    // shows as tips.
-                    String tips = config.get("title") + ""; // get game tips
-                    getView().setTips(tips);
+                    // A missing title leaves the tips unset.
+                    Object title = config.get("title");
+                    if (title != null) {
+                        String tips = title + ""; // get game tips
+                        getView().setTips(tips);
+                    }
                 }
             });
         }
