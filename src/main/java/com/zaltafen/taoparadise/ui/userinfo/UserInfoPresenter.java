@@ -149,13 +149,14 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
             return uri;
         ContentResolver r = MyApplication.getAppContext().getContentResolver();
-        ParcelFileDescriptor pfd = r.openFileDescriptor(uri, "r");
-        FileDescriptor fd = pfd.getFileDescriptor();
-        FileInputStream inputStream = new FileInputStream(fd);
         Context context = MyApplication.getAppContext();
         // The file name is fixed, so each pick overwrites the previous cached copy.
         File cacheFile = new File(context.getCacheDir(), "selected.jpg");
-        IoUtils.writeToFile(inputStream, cacheFile);
+        try (ParcelFileDescriptor pfd = r.openFileDescriptor(uri, "r")) {
+            FileDescriptor fd = pfd.getFileDescriptor();
+            FileInputStream inputStream = new FileInputStream(fd);
+            IoUtils.writeToFile(inputStream, cacheFile);
+        }
         Uri cacheUri = Uri.fromFile(cacheFile);
         return cacheUri;
     }
