@@ -39,7 +39,7 @@ public class UserRepository extends BaseService implements UserApi {
                 .getInstance()
                 .getApiService()
                 .bindMobile(params)
-                .compose(RxTransformers::applySchedulers);
+                .compose(source -> RxTransformers.applySchedulersWithLoading(source, loadingLayout));
         CallbackResponseHandler<LoginBean> observer = new CallbackResponseHandler<LoginBean>(callback) {
             @Override
             protected boolean shouldShowError(ApiException error) {
