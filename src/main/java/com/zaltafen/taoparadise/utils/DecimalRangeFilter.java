@@ -33,17 +33,23 @@ public class DecimalRangeFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         // 组合输入新的字符串
-        String newString = dest.toString() + source.toString();
+        String newString = dest.subSequence(0, dstart).toString() + source.subSequence(start, end)
+                + dest.subSequence(dend, dest.length());
+        // A pure deletion is let through; the field's text watcher reports a value now out of
+        // range.
+        if (start == end) {
+            return null;
+        }
         // 组合为Double类型
         double intUI = NumberUtils.parseDouble(newString);
         // A "." typed into an empty field becomes "0.".
         if (dest.length() == 0 && source.equals(".")) {
             return "0.";
         }
-        String[] split = dest.toString().split("\\.");
-        // Once the text already has decimalDigits places after the point, any more input is
-        // refused. With 2 places, "3.14" takes nothing more.
-        if (split.length > 1 && split[1].length() == decimalDigits) {
+        String[] split = newString.split("\\.");
+        // Input that would leave more than decimalDigits places after the point is refused.
+        // With 2 places, "3.14" takes no third decimal.
+        if (split.length > 1 && split[1].length() > decimalDigits) {
             return "";
         }
         if (isInRange(minValue, maxValue, intUI)) {
