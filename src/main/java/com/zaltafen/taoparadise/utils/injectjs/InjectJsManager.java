@@ -145,6 +145,8 @@ public class InjectJsManager {
         LogUtils.logDebug(TAG+"  getInjectJs: inCacheVersion " + inCache + " inAssetsVersion :" + inAssets);
         if (TextHelper.isEmpty(inCache) && TextHelper.isEmpty(inAssets)) {
             downloader.download(url);
+        } else if (TextHelper.isEmpty(inCache)) {
+            return ScriptUtils.readAsset(assetPathOf(inAssets), true);
         }
         inCache = findCachedScript(url, false);
         LogUtils.logDebug(TAG+"  getInjectJs: inCache: " + inCache);
