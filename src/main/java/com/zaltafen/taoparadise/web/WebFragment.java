@@ -161,7 +161,10 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
                             .setMessage(message)
                             .setPositiveButton(2131821311,
                                     (dialog, which) -> result.confirm())
+                            .setOnCancelListener(dialog -> result.cancel())
                             .show();
+                } else {
+                    result.cancel();
                 }
                 return true;
             }
@@ -180,7 +183,10 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
                                     (dialog, which) -> result.confirm())
                             .setNegativeButton(R.string.cancel,
                                     (dialog, which) -> result.cancel())
+                            .setOnCancelListener(dialog -> result.cancel())
                             .show();
+                } else {
+                    result.cancel();
                 }
                 return true;
             }

@@ -66,6 +66,12 @@ public class WebPageTest extends AppTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         User.settle(100);
         assertEquals(List.of("alert", "confirm"), answers);
+        // an alert left with the back key answers too
+        JsResult left = new JsResult(r -> { }) { };
+        shadowOf(web).getWebChromeClient().onJsAlert(web, "", "Left", left);
+        ShadowDialog.getLatestDialog().cancel();
+        User.settle(100);
+        assertTrue(shadowOf(left).wasCancelled());
 
         // a failed main frame shows the no-network view; a tap on it reloads
         shadowOf(web).getWebViewClient().onReceivedError(web, request("http://127.0.0.1/feedback"), new WebResourceError() {
