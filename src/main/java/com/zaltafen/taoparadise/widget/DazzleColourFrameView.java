@@ -137,7 +137,7 @@ public class DazzleColourFrameView extends FrameLayout {
     mCircleCornersRadius =
         (int) ta.getDimension(7, 8);
     mPadding = (int) ta.getDimension(4, 10);
-    mXCircleCount = ta.getInt(9, 10);
+    mXCircleCount = ta.getInt(8, 10);
     mYCircleCount = ta.getInt(9, 6);
     mInvalidateDelayed = ta.getInt(3, 500);
     ta.recycle();
