@@ -25,6 +25,7 @@ import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
 public class VideoControllerView extends BaseVideoController {
 
     private GoodsApi mGoodsModel;
+    private int mGoodsRequestSeq;
 
     private View mLayoutGoods;
     private ImageView mGoodsImg;
@@ -75,6 +76,7 @@ public class VideoControllerView extends BaseVideoController {
             recommendVideoGoods(videoId);
             mBottomShadows.setVisibility(VISIBLE);
         } else {
+            mGoodsRequestSeq++;
             mBottomShadows.setVisibility(GONE);
             mLayoutGoods.setVisibility(GONE);
         }
@@ -83,7 +85,11 @@ public class VideoControllerView extends BaseVideoController {
     public void recommendVideoGoods(String dvalue) {
         // The card stays in its previous visibility until the callback arrives. It is shown only
         // on success with non-null data and hidden otherwise.
+        final int seq = ++mGoodsRequestSeq;
         mGoodsModel.loadGoods(dvalue, (isSuccess, data, data2, error) -> {
+            if (seq != mGoodsRequestSeq) {
+                return;
+            }
             if (isSuccess && data != null) {
                 mLayoutGoods.setVisibility(VISIBLE);
                 mLayoutGoods.setOnClickListener(v -> {
