@@ -40,6 +40,9 @@ public class DividendLevelBottomDialogFragment extends BottomSheetDialogFragment
     private String mPreLevel;
     private ElementDividendClassRuleBean mRuleBean;
 
+    public DividendLevelBottomDialogFragment() {
+    }
+
     public DividendLevelBottomDialogFragment(List<ElementDividendClassRuleBean> classRules, String preLevel) {
         mClassRuleList = classRules;
         mPreLevel = preLevel;
