@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -139,8 +140,10 @@ public class PassValitationPopwindow extends PopupWindow implements View.OnClick
         } else {
             //设置按键监听,隐藏pop
             mPasswordView.getEditTextView().setOnKeyPreimeListener((keyCode, event) -> {
-                // Every key event seen before the IME dismisses the popup, not only Back.
-                dismiss();
+                // Only the Back key seen before the IME dismisses the popup.
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    dismiss();
+                }
             });
 
             //设置点击确定
