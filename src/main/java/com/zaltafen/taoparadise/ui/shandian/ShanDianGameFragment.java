@@ -92,6 +92,10 @@ public class ShanDianGameFragment extends BaseTabFragment<ShanDianGamePresenter>
      */
     @Override
     public void addWebFragment(String url, String referer) {
+        // A page restored from saved state already holds its restored web page.
+        if (mWebFragment == null) {
+            mWebFragment = (WebFragment) getChildFragmentManager().findFragmentById(R.id.container);
+        }
         if (mWebFragment == null) {
             WebChannelBean channelsBean = new WebChannelBean();
             channelsBean.setPayReferer(referer);
