@@ -126,7 +126,7 @@ public class MyApplication extends BaseApplication {
                     "title", title,
                     "url", url);
         });
-        PushListenerHolder.setCount(2131624040);
+        PushListenerHolder.setCount(R.mipmap.ic_launcher);
     }
 
     private void initImSdk() {

@@ -10,6 +10,7 @@ import com.qualerix.baselibrary.feed.ui.feeds.FeedsFragment;
 import com.qualerix.baselibrary.feed.ui.feeds.FeedsPresenterImpl;
 import com.qualerix.baselibrary.mvp.tab.TabView;
 import com.zaltafen.taoparadise.MyApplication;
+import com.zaltafen.taoparadise.R;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class FeedFooterHelper {
         View footerView = footerViews.get(footerIndex);
         if (footerView == null) {
             // Inflated with the application context and no parent.
-            footerView = View.inflate(MyApplication.getAppContext(), 2131493011, null);
+            footerView = View.inflate(MyApplication.getAppContext(), R.layout.feed_footer_no_more, null);
             footerViews.put(footerIndex, footerView);
         }
         if (footerVisibility) {

@@ -40,7 +40,7 @@ public class PrivacyPolicyHelper {
     }
 
     private void showPolicyDialog() {
-        String textMsg = activity.getString(2131820703);
+        String textMsg = activity.getString(R.string.content_user_privacy_policy_tip);
 
         // These offsets match the text of this string resource: two 6-char links at 52 and 59. If
         // the text changes or is translated they must change too, or the links land on the wrong
@@ -61,7 +61,7 @@ public class PrivacyPolicyHelper {
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ContextCompat.getColor(MyApplication.getAppContext(), 2131100013));
+                ds.setColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.primary));
                 ds.setUnderlineText(false);
             }
 
@@ -75,17 +75,17 @@ public class PrivacyPolicyHelper {
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ContextCompat.getColor(MyApplication.getAppContext(), 2131100013));
+                ds.setColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.primary));
                 ds.setUnderlineText(false);
             }
 
         }, argeementIndexStart, argeementIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         CancelSureDialog.Builder builder = new CancelSureDialog.Builder(activity);
-        builder.setTitleRes(2131821401);
+        builder.setTitleRes(R.string.title_user_privacy_policy);
         builder.setContent(content);
-        builder.setNegativeTextRes(2131821172);
-        builder.setPositiveTextRes(2131820588);
+        builder.setNegativeTextRes(R.string.not_agree);
+        builder.setPositiveTextRes(R.string.agree);
         // Can't be cancelled, so the two buttons are the only way out.
         builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);
@@ -108,7 +108,7 @@ public class PrivacyPolicyHelper {
     }
 
     private void showExitDialog() {
-        String textMsg = MyApplication.getAppContext().getString(2131820704);
+        String textMsg = MyApplication.getAppContext().getString(R.string.content_user_privacy_policy_tip_again);
 
         // Same layout as the first dialog, one further on: the links start at 53 and 60 in this
         // string.
@@ -126,7 +126,7 @@ public class PrivacyPolicyHelper {
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ContextCompat.getColor(MyApplication.getAppContext(), 2131100013));
+                ds.setColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.primary));
                 ds.setUnderlineText(false);
             }
 
@@ -140,17 +140,17 @@ public class PrivacyPolicyHelper {
 
             @Override
             public void updateDrawState(@NonNull TextPaint ds) {
-                ds.setColor(ContextCompat.getColor(MyApplication.getAppContext(), 2131100013));
+                ds.setColor(ContextCompat.getColor(MyApplication.getAppContext(), R.color.primary));
                 ds.setUnderlineText(false);
             }
 
         }, argeementIndexStart, argeementIndexEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         CancelSureDialog.Builder builder = new CancelSureDialog.Builder(activity);
-        builder.setTitleRes(2131821401);
+        builder.setTitleRes(R.string.title_user_privacy_policy);
         builder.setContent(content);
-        builder.setNegativeTextRes(2131821173);
-        builder.setPositiveTextRes(2131820589);
+        builder.setNegativeTextRes(R.string.not_agree_and_exit);
+        builder.setPositiveTextRes(R.string.agree_and_continue);
         builder.setCancelable(false);
         builder.setCanceledOnTouchOutside(false);
         builder.setCreateViewListener(content_view -> {

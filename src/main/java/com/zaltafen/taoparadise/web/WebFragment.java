@@ -159,7 +159,7 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
                     new AlertDialog.Builder(getContext())
                             .setTitle("Alert")
                             .setMessage(message)
-                            .setPositiveButton(2131821311,
+                            .setPositiveButton(R.string.sure,
                                     (dialog, which) -> result.confirm())
                             .setOnCancelListener(dialog -> result.cancel())
                             .show();
@@ -179,7 +179,7 @@ public class WebFragment extends BaseTabFragment<WebPresenter> implements WebPag
                     new AlertDialog.Builder(getContext())
                             .setTitle("Confirm")
                             .setMessage(message)
-                            .setPositiveButton(2131821311,
+                            .setPositiveButton(R.string.sure,
                                     (dialog, which) -> result.confirm())
                             .setNegativeButton(R.string.cancel,
                                     (dialog, which) -> result.cancel())

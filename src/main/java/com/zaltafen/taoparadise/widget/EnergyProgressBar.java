@@ -44,7 +44,7 @@ public class EnergyProgressBar extends FrameLayout {
 
   public EnergyProgressBar(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
-    View.inflate(context, 2131492999, this);
+    View.inflate(context, R.layout.view_energy_progress_bar, this);
     ButterKnife.bind(this);
   }
 

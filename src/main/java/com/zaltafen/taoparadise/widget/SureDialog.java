@@ -129,14 +129,14 @@ public class SureDialog extends DialogFragment {
      * Must run before apply and before setContainerView, both of which use these fields.
      */
     private void initView(View view) {
-        mIvIcon = view.findViewById(2131296952);
-        mTvTitle = view.findViewById(2131297936);
-        mTvContent = view.findViewById(2131297881);
-        mBtn = view.findViewById(2131296445);
-        mIvClose = view.findViewById(2131296941);
+        mIvIcon = view.findViewById(R.id.iv_icon);
+        mTvTitle = view.findViewById(R.id.tv_title);
+        mTvContent = view.findViewById(R.id.tv_content);
+        mBtn = view.findViewById(R.id.btn_confirm);
+        mIvClose = view.findViewById(R.id.iv_close);
         mContentLayout = view.findViewById(R.id.content_layout);
-        mBaseLayout = view.findViewById(2131296397);
-        mContainer = view.findViewById(2131296567);
+        mBaseLayout = view.findViewById(R.id.base_layout);
+        mContainer = view.findViewById(R.id.container);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class SureDialog extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, 2131886310);
+        setStyle(STYLE_NORMAL, R.style.SureDialogStyle);
     }
 
     @Nullable
@@ -160,7 +160,7 @@ public class SureDialog extends DialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131492997, container, false);
+        View view = inflater.inflate(R.layout.dialog_sure, container, false);
         mView = view;
         initView(view);
         return view;
@@ -256,7 +256,7 @@ public class SureDialog extends DialogFragment {
         private CharSequence mTitle;
         private int mIcon;
         private CharSequence mContent;
-        private CharSequence mBtnText = AppContext.getContext().getString(2131821311);
+        private CharSequence mBtnText = AppContext.getContext().getString(R.string.sure);
         /**
          * Defaults: touching outside does not close the dialog, but the back key does.
          */

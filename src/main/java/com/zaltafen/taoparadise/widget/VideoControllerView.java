@@ -39,7 +39,7 @@ public class VideoControllerView extends BaseVideoController {
         super(context);
         mGoodsModel = new GoodsApiImpl();
         // Inflated with this as the root, so root and this are the same view.
-        View root = View.inflate(context, 2131493479, this);
+        View root = View.inflate(context, R.layout.view_video_controller, this);
         mIvLike = root.findViewById(R.id.iv_like);
         mBottomShadows = root.findViewById(R.id.bottom_shadows);
         mLayoutGoods = root.findViewById(R.id.layout_goods_info);
@@ -102,13 +102,13 @@ public class VideoControllerView extends BaseVideoController {
                 RoundedCornersTransform options = new RoundedCornersTransform(
                         getContext(), ScreenUtils.dpToPx(10f));
                 options.setExceptCorner(true, false, true, false);
-                ImageLoader.loadImage(getContext(), data.getGoodsThumbnailUrl(), 2131230875, mGoodsImg, options);
+                ImageLoader.loadImage(getContext(), data.getGoodsThumbnailUrl(), R.drawable.ic_goods_default, mGoodsImg, options);
                 mGoodName.setText(data.getGoodsName());
                 // The displayed price is the group price less the coupon. For example, 1999 - 500
                 // = 1499 cents before formatting.
                 String value = NumberUtils2.formatCents(data.getMinGroupPrice() - data.getCouponDiscount());
-                mGoodPrice.setText(getContext().getString(2131821316) + value);
-                mGoodReward.setText(getContext().getString(2131820582,
+                mGoodPrice.setText(getContext().getString(R.string.symbol_rmb) + value);
+                mGoodReward.setText(getContext().getString(R.string.add_energy,
                         data.getRewardPower()));
             } else {
                 mLayoutGoods.setVisibility(GONE);

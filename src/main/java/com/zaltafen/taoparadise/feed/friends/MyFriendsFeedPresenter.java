@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.qualerix.baselibrary.feed.bean.BaseFeedBean;
 import com.qualerix.baselibrary.feed.ui.feed.BaseFeedPresenter;
+import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.bean.UserInfoBean;
 import com.zaltafen.taoparadise.bean.feed.MyFriendFeedBean;
 import com.zaltafen.taoparadise.ui.schema.RouteNavigator;
@@ -33,7 +34,7 @@ public class MyFriendsFeedPresenter extends BaseFeedPresenter implements MyFrien
         mView.setHelpSpeedNumber(isFishState, mBean.getAddSpeed());
         mView.setBaseSpeedNumber(isFishState, mBean.getBaseSpeed());
         // The icon follows the same fishing flag as the number colouring.
-        mView.setActiveState(isFishState ? 2131624031 : 2131624060);
+        mView.setActiveState(isFishState ? R.mipmap.icon_fish_state : R.mipmap.icon_active_state);
         mView.setBeansPersonal(isFishState, mBean.getPersonalPower());
         mView.setBeansGroup(isFishState, mBean.getGroupPower());
     }

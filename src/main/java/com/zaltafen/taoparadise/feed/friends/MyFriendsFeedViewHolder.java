@@ -13,6 +13,7 @@ import com.jakewharton.rxbinding3.view.RxView;
 import com.qualerix.baselibrary.feed.ui.feed.BaseFeedViewHolder;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.glide.ImageLoader;
+import com.zaltafen.taoparadise.R;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,9 +28,9 @@ public class MyFriendsFeedViewHolder extends BaseFeedViewHolder<MyFriendsFeedCon
 
     public MyFriendsFeedViewHolder(android.view.View itemView) {
         super(itemView);
-        mIvHeader = (ImageView) getView(2131296945);
-        mTvName = (TextView) getView(2131297908);
-        mIvChat = getView(2131296940);
+        mIvHeader = (ImageView) getView(R.id.iv_header);
+        mTvName = (TextView) getView(R.id.tv_name);
+        mIvChat = getView(R.id.iv_chat);
     }
 
     @Override
@@ -44,27 +45,27 @@ public class MyFriendsFeedViewHolder extends BaseFeedViewHolder<MyFriendsFeedCon
 
     @Override
     public void setHelpSpeedNumber(boolean isFishState, String number) {
-        setText(2131296746, getTextColor(isFishState, 2131820865, number));
+        setText(R.id.friends_help_speed, getTextColor(isFishState, R.string.friends_help_speed_num, number));
     }
 
     @Override
     public void setBaseSpeedNumber(boolean isFishState, String speedNumber) {
-        setText(2131296401, getTextColor(isFishState, 2131820861, speedNumber));
+        setText(R.id.base_speed_num, getTextColor(isFishState, R.string.friends_base_speed_unit, speedNumber));
     }
 
     @Override
     public void setActiveState(int stateRes) {
-        setImageResource(2131296937, stateRes);
+        setImageResource(R.id.iv_active_state, stateRes);
     }
 
     @Override
     public void setBeansPersonal(boolean isFishState, String beansPersonal) {
-        setText(2131296405, getTextColor(isFishState, 2131820863, beansPersonal));
+        setText(R.id.beans_personal, getTextColor(isFishState, R.string.friends_beans_personal, beansPersonal));
     }
 
     @Override
     public void setBeansGroup(boolean isFishState, String beansGroup) {
-        setText(2131296404, getTextColor(isFishState, 2131820862, beansGroup));
+        setText(R.id.beans_group, getTextColor(isFishState, R.string.friends_beans_group, beansGroup));
     }
 
     // colours the part after the full-width colon while fishing
@@ -77,7 +78,7 @@ public class MyFriendsFeedViewHolder extends BaseFeedViewHolder<MyFriendsFeedCon
         // For "ab：12" the span covers 3 to 5, which is "12". With no full-width colon, indexOf
         // gives -1, so the span starts at 0 and colours the whole text.
         spannableString.setSpan(
-                new ForegroundColorSpan(ContextCompat.getColor(getContext(), 2131099757)),
+                new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.def_color_red)),
                 text.indexOf("：") + 1,
                 text.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -75,7 +75,7 @@ public class BonusFragment extends BaseImmersionFragment<BonusPresenter> impleme
     public void initImmersionBar() {
         ImmersionBar.with(this)
                 .fitsSystemWindows(true)
-                .statusBarColor(2131099757)
+                .statusBarColor(R.color.def_color_red)
                 .statusBarDarkFont(false)
                 .init();
     }
@@ -104,7 +104,7 @@ public class BonusFragment extends BaseImmersionFragment<BonusPresenter> impleme
 
     @Override
     protected int getLayoutRes() {
-        return 2131493013;
+        return R.layout.fragment_bonus;
     }
 
     /**
@@ -136,7 +136,7 @@ public class BonusFragment extends BaseImmersionFragment<BonusPresenter> impleme
     /**
      * Clicks from all five views arrive here. An id not listed in the switch is ignored.
      */
-    @OnClick({R.id.bonus_cumulative_dividends, R.id.bonus_today_candy, 2131296428, 2131296425, 2131296422})
+    @OnClick({R.id.bonus_cumulative_dividends, R.id.bonus_today_candy, R.id.bonus_forever_entry, R.id.bonus_ledou_entry, R.id.bonus_rank_entry})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bonus_cumulative_dividends:
@@ -147,13 +147,13 @@ public class BonusFragment extends BaseImmersionFragment<BonusPresenter> impleme
                 // 糖果奖励(可直接领取)
                 RouteNavigator.openCandyDetails();
                 break;
-            case 2131296422:
+            case R.id.bonus_rank_entry:
                 RouteNavigator.openBonusRank();
                 break;
-            case 2131296428:
+            case R.id.bonus_forever_entry:
                 RouteNavigator.openWebUrl(UrlConfig.getBonusForeverUrl());
                 break;
-            case 2131296425:
+            case R.id.bonus_ledou_entry:
                 RouteNavigator.openWebUrl(UrlConfig.getLedouHelpUrl());
                 break;
         }
@@ -177,20 +177,20 @@ public class BonusFragment extends BaseImmersionFragment<BonusPresenter> impleme
     public void setBonusTitleTodayCandy(String bonusTitleTodayCandy) {
         // The value is the completion percentage from the presenter, formatted into a string
         // resource.
-        mBonusTitleTodayCandy.setText(getString(2131821368, bonusTitleTodayCandy));
+        mBonusTitleTodayCandy.setText(getString(R.string.text_today_candy_total, bonusTitleTodayCandy));
     }
 
     @Override
     public void setBonusCumulativeMoneyTotal(String bonusCumulativeMoneyTotal) {
-        mBonusCumulativeMoneyTotal.setText(TextHelper.isEmpty(bonusCumulativeMoneyTotal) ? getString(2131820713) : bonusCumulativeMoneyTotal);
+        mBonusCumulativeMoneyTotal.setText(TextHelper.isEmpty(bonusCumulativeMoneyTotal) ? getString(R.string.def_no_data) : bonusCumulativeMoneyTotal);
     }
 
     @Override
     public void setBonusOutputSpeed(String bonusOutputSpeed, String addSpeed) {
         // Each argument falls back to the placeholder on its own, so one empty speed does not hide
         // the other.
-        mBonusOutputSpeed.setText(getString(2131821343, TextHelper.isEmpty(bonusOutputSpeed) ? getString(2131820714) : bonusOutputSpeed,
-                TextHelper.isEmpty(addSpeed) ? getString(2131820714) : addSpeed));
+        mBonusOutputSpeed.setText(getString(R.string.text_bonus_speed, TextHelper.isEmpty(bonusOutputSpeed) ? getString(R.string.def_no_data_0) : bonusOutputSpeed,
+                TextHelper.isEmpty(addSpeed) ? getString(R.string.def_no_data_0) : addSpeed));
     }
 
     @Override
@@ -201,12 +201,12 @@ public class BonusFragment extends BaseImmersionFragment<BonusPresenter> impleme
 
     @Override
     public void setBonusTotalCandy(String bonusTotalCandy) {
-        mBonusTotalCandy.setText(TextHelper.isEmpty(bonusTotalCandy) ? getString(2131820713) : bonusTotalCandy);
+        mBonusTotalCandy.setText(TextHelper.isEmpty(bonusTotalCandy) ? getString(R.string.def_no_data) : bonusTotalCandy);
     }
 
     @Override
     public void setForeverAmount(String foreverAmount) {
-        mBonusForeverAmount.setText(TextHelper.isEmpty(foreverAmount) ? getString(2131820713) : foreverAmount);
+        mBonusForeverAmount.setText(TextHelper.isEmpty(foreverAmount) ? getString(R.string.def_no_data) : foreverAmount);
     }
 
     /**

@@ -85,7 +85,7 @@ public class BonusFragment_ViewBinding implements Unbinder {
                 SmartRefreshLayout.class);
         // Views bound by raw id only get a click handler and no fragment field; they are kept here
         // just so unbind can detach them.
-        view = Utils.findRequiredView(source, 2131296428, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bonus_forever_entry, "method 'onViewClicked'");
         bonusForeverLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -93,7 +93,7 @@ public class BonusFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296425, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bonus_ledou_entry, "method 'onViewClicked'");
         ledouLinkView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,7 +101,7 @@ public class BonusFragment_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131296422, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bonus_rank_entry, "method 'onViewClicked'");
         bonusRankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -86,7 +86,7 @@ public class BonusPresenter extends BaseChannelPresenter<BonusView> implements T
         if (tab != null) {
             View customView = tab.getCustomView();
             if (customView != null) {
-                TextView tabText = customView.findViewById(2131297911);
+                TextView tabText = customView.findViewById(R.id.tv_power);
                 tabText.setText(text);
             }
         }
@@ -109,7 +109,7 @@ public class BonusPresenter extends BaseChannelPresenter<BonusView> implements T
     public FeedItemDecoration.DividerInfo getDividerInfo(int i, FeedPresenter feedPresenter, FeedPresenter feedPresenter1) {
         FeedItemDecoration.DividerInfo info = new FeedItemDecoration.DividerInfo();
         info.height = DensityUtils.dp2px(8.0F);
-        info.color = ContextCompat.getColor(AppContext.getContext(), 2131099835);
+        info.color = ContextCompat.getColor(AppContext.getContext(), R.color.f5);
         return info;
     }
 
@@ -117,8 +117,8 @@ public class BonusPresenter extends BaseChannelPresenter<BonusView> implements T
     public ChannelsFragment.TabConfig wrapChannelsAdapter(ChannelsFragment.TabConfig tabConfig) {
         // Each tab uses a custom layout whose label shows the channel name. The base call receives
         // the already configured object.
-        tabConfig.setTabViewLayout(2131493362, (v, channel, position, total) -> ((TextView) v.findViewById(2131297936)).setText(channel.getName()));
-        tabConfig.setTabBackground(2131230842);
+        tabConfig.setTabViewLayout(R.layout.view_bonus_tab, (v, channel, position, total) -> ((TextView) v.findViewById(R.id.tv_title)).setText(channel.getName()));
+        tabConfig.setTabBackground(R.drawable.bg_bonus_tab);
         tabConfig.setRootBackground(R.color.white);
         tabConfig.setTabHeight(DensityUtils.dp2px(65.0F));
         tabConfig.setMargins(DensityUtils.dp2px(8.0F), 0, DensityUtils.dp2px(8.0F), 0);

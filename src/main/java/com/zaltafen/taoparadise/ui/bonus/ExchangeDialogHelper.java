@@ -68,10 +68,10 @@ public class ExchangeDialogHelper {
     }
 
     private void fillMachineDialog(Context mActivity, View view, CheckBasicMachineBean bean) {
-        TextView name = view.findViewById(2131297355);
-        TextView desc = view.findViewById(2131297689);
-        View headerBean = view.findViewById(2131296691);
-        RecyclerView beanList = view.findViewById(2131297484);
+        TextView name = view.findViewById(R.id.machine_name);
+        TextView desc = view.findViewById(R.id.rule_txt);
+        View headerBean = view.findViewById(R.id.exchange_cost_header);
+        RecyclerView beanList = view.findViewById(R.id.recycler_view);
 
         name.setText(bean.getMachName());
         // The rule text is rendered as HTML, not shown as plain text.
@@ -94,10 +94,10 @@ public class ExchangeDialogHelper {
         AdDialogManager.getInstance().showDialog(
                 new SureDialog.Builder(mActivity)
                         .setWidth(SureDialog.DILOG_WIDTH)
-                        .setView(2131492990, (fragment, v) -> {
+                        .setView(R.layout.dialog_exchange_machine, (fragment, v) -> {
                             fillMachineDialog(mActivity, v, bean);
                         })
-                        .setBtnText(2131820947)
+                        .setBtnText(R.string.immediately_exchange)
                         .setBtnClickListener((fragment, v) -> {
                             handler.complete();
                             fragment.dismissAllowingStateLoss();
@@ -133,10 +133,10 @@ public class ExchangeDialogHelper {
                 switch (errCode) {
                     case 9541:
                         AdDialogManager.getInstance().showDialog(new SureDialog.Builder(fragmentActivity)
-                                .setIcon(2131624016)
+                                .setIcon(R.mipmap.icon_dialog_no_power)
                                 .setTitle(title)
                                 .setContent(subTitle)
-                                .setBtnText(2131821179)
+                                .setBtnText(R.string.now_get_power)
                                 .setBtnClickListener((fragment, v) -> {
                                     fragment.dismissAllowingStateLoss();
                                     RouteNavigator.openHomeTab();
@@ -146,16 +146,16 @@ public class ExchangeDialogHelper {
                         int icon;
                         switch (type) {
                             case "machine":
-                                icon = 2131624022;
+                                icon = R.mipmap.icon_dialog_success;
                                 break;
                             case "fragment":
-                                icon = 2131624018;
+                                icon = R.mipmap.icon_dialog_fragment;
                                 break;
                             case "cash":
-                                icon = 2131624019;
+                                icon = R.mipmap.icon_dialog_cash;
                                 break;
                             case "permanent":
-                                icon = 2131624024;
+                                icon = R.mipmap.icon_dialog_permanent;
                                 break;
                             default:
                                 // An unknown type has no icon, so only the title is toasted and
@@ -168,7 +168,7 @@ public class ExchangeDialogHelper {
                                 .setIcon(icon)
                                 .setTitle(title)
                                 .setContent(subTitle)
-                                .setBtnText(2131821180)
+                                .setBtnText(R.string.ok_text)
                                 .setBtnClickListener((fragment, v) -> {
                                     fragment.dismissAllowingStateLoss();
                                 }));

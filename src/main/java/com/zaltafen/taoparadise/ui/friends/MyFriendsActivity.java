@@ -31,15 +31,15 @@ public class MyFriendsActivity extends BaseMvpActivity<MyFriendsPresenter> imple
 
     @Override
     protected int getLayoutRes() {
-        return 2131492917;
+        return R.layout.activity_my_friends;
     }
 
     @Override
     protected void initToolBar(ToolBar toolbar) {
-        toolbar.newBuilder().setTitle(2131821426)
+        toolbar.newBuilder().setTitle(R.string.toolbar_title_my_friends)
                 .setShadowGone(false)
-                .setRightTitle(2131821431)
-                .setRightTitleColor(2131099753)
+                .setRightTitle(R.string.toolbar_title_right_my_friends)
+                .setRightTitleColor(R.color.def_black)
                 .setToolbarRightListener(view -> mPresenter.openUserProfile());
     }
 

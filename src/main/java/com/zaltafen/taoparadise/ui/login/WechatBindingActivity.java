@@ -62,7 +62,7 @@ public class WechatBindingActivity extends BaseActivity {
     final void faultDialog(String msg) {
 
         CancelSureDialog.Builder builder = new CancelSureDialog.Builder(this);
-        builder.setTitleRes(2131820793);
+        builder.setTitleRes(R.string.dialog_title_wxlogin_hint);
         builder.setContent(msg);
         builder.setShowCancel(false);
         builder.show();

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qualerix.baselibrary.feed.bean.channel.WebChannelBean;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.util.ToastUtils;
+import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.account.AccountManager;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
@@ -102,7 +103,7 @@ public class RouteNavigator {
         if (intent.resolveActivity(context.getPackageManager()) != null) {
             context.startActivity(intent);
         } else if (uri.startsWith("mqqopensdkapi")) {
-            ToastUtils.showToastRes(2131821174);
+            ToastUtils.showToastRes(R.string.not_install_qq);
         }
     }
 

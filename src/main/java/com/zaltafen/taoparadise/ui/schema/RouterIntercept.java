@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
 import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.qualerix.commonlibrary.util.ToastUtils;
 import com.zaltafen.taoparadise.MyApplication;
+import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.user.UserManager;
 import com.zaltafen.taoparadise.ui.reward.AdCooldownManager;
 import com.zaltafen.taoparadise.ui.reward.SlideInterceptor;
@@ -132,7 +133,7 @@ public class RouterIntercept implements IInterceptor {
 
         // Posted to the main handler so the toast shows whichever thread runs the interceptor.
         // check fills the seconds placeholder of the string.
-        MyApplication.getMainHandler().post(() -> ToastUtils.showToast(MyApplication.getAppContext().getString(2131821537, check)));
+        MyApplication.getMainHandler().post(() -> ToastUtils.showToast(MyApplication.getAppContext().getString(R.string.wait_to_watch_video, check)));
         return false;
     }
 

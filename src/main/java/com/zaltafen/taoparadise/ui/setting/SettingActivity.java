@@ -48,7 +48,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
 
     @Override
     protected int getLayoutRes() {
-        return 2131492924;
+        return R.layout.activity_setting;
     }
 
     /**
@@ -63,7 +63,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
     protected void initToolBar(ToolBar toolBar) {
         toolBar
                 .newBuilder()
-                .setTitle(2131821433)
+                .setTitle(R.string.toolbar_title_setting)
                 .setShadowGone(false);
     }
 
@@ -97,13 +97,13 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         // Rechecked on every resume so returning from password settings updates the row. Text is
         // only ever set for the true case.
         if (UserManager.getInstance().getUserInfo().isHasExchangePwd()) {
-            mSettingSafetyPwd.setRightText(getString(2131821246));
+            mSettingSafetyPwd.setRightText(getString(R.string.reset));
         }
 
         boolean isPush = PushManager.isPushEnabled();
         // The push icon is refreshed here rather than in the click handler, so a toggle shows on
         // the next resume.
-        mIvPush.setImageResource(isPush ? 2131624067 : 2131624066);
+        mIvPush.setImageResource(isPush ? R.mipmap.icon_switch_on : R.mipmap.icon_switch_off);
     }
 
     @Override

@@ -10,6 +10,7 @@ import com.qualerix.commonlibrary.rx.Disposer;
 import com.qualerix.commonlibrary.util.CacheUtils;
 import com.qualerix.commonlibrary.util.ToastUtils;
 import com.zaltafen.taoparadise.MyApplication;
+import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.bean.event.LoginEventBean;
 import com.zaltafen.taoparadise.account.AccountManager;
 import com.zaltafen.taoparadise.user.UserManager;
@@ -48,8 +49,8 @@ public class SettingPresenter extends BasePresenter<SettingContract> {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(() -> {
                     // The toast and the reset size text run together once clearing is done.
-                    ToastUtils.showToastRes(2131820692);
-                    getView().setCacheSize(MyApplication.getAppContext().getString(2131821167));
+                    ToastUtils.showToastRes(R.string.clear_cache_success);
+                    getView().setCacheSize(MyApplication.getAppContext().getString(R.string.no_cache));
                 });
     }
 

@@ -9,6 +9,7 @@ import com.qualerix.commonlibrary.dialog.LoadingDialog;
 import com.qualerix.commonlibrary.event.EventBusUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.util.ToastUtils;
+import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.ad.AdDialogManager;
 import com.zaltafen.taoparadise.api.report.ReportHelper;
 import com.zaltafen.taoparadise.user.UserManager;
@@ -61,7 +62,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WithdrawView> implement
                 // screen stays open.
                 if (data != null) {
                     AdDialogManager.getInstance().showDialog(new SureDialog.Builder(activity)
-                            .setIcon(2131624022)
+                            .setIcon(R.mipmap.icon_dialog_success)
                             .setTitle(data.getTitle())
                             .setContent(data.getContent())
                             .setCancelable(false)
@@ -86,7 +87,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WithdrawView> implement
                     // 失败
                     if (data != null) {
                         AdDialogManager.getInstance().showDialog(new SureDialog.Builder(activity)
-                                .setIcon(2131624023)
+                                .setIcon(R.mipmap.icon_dialog_fail)
                                 .setTitle(data.getTitle())
                                 .setContent(data.getContent())
                                 .setCancelable(false)
@@ -106,11 +107,11 @@ public class WithdrawPresenterImpl extends BasePresenter<WithdrawView> implement
         String acount = mView.getAcount();
 
         if (TextHelper.isEmpty(name)) {
-            ToastUtils.showToastRes(2131820967);
+            ToastUtils.showToastRes(R.string.input_real_name);
             return null;
         }
         if (TextHelper.isEmpty(acount)) {
-            ToastUtils.showToastRes(2131820953);
+            ToastUtils.showToastRes(R.string.input_account_alipay);
             return null;
         }
         return new WithdrawBodyBean(name, withdrawId, acount, novice);

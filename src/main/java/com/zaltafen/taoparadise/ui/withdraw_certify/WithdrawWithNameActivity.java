@@ -40,13 +40,13 @@ public class WithdrawWithNameActivity extends BaseMvpActivity<WithdrawPresenter>
 
     @Override
     protected int getLayoutRes() {
-        return 2131492940;
+        return R.layout.activity_withdraw_with_name;
     }
 
     @Override
     protected void initToolBar(ToolBar toolbar) {
         toolbar.newBuilder()
-                .setTitle(2131821411);
+                .setTitle(R.string.toolbar_title_bind_alipay);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class TaoElementDetailsPresenter extends BaseFeedPresenter implements Tao
         // The raw string is shown, not the parsed number. For example "5" shows as "+5", "-3"
         // keeps its own minus, and "0" shows as "0".
         mView.setReward((candy > 0 ? "+" : "") + mBean.getCandy());
-        mView.setRewardColor(isGiving() ? 2131100013 : R.color._33);
+        mView.setRewardColor(isGiving() ? R.color.primary : R.color._33);
         mView.setState(mBean.getTransferStatus());
     }
 

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.qualerix.baselibrary.feed.ui.feed.BaseFeedViewHolder;
+import com.zaltafen.taoparadise.R;
 
 /**
  * Renders one details row. The presenter drives it through the setters, and setState reads the
@@ -18,29 +19,29 @@ public class TaoElementDetailsViewHolder extends BaseFeedViewHolder<TaoElementDe
 
     @Override
     public void setTime(String time) {
-        setText(2131296592, time);
+        setText(R.id.create_time, time);
     }
 
     @Override
     public void setReasonMsg(String msg) {
-        setText(2131297479, msg);
+        setText(R.id.reason_msg, msg);
     }
 
     @Override
     public void setReward(String reward) {
-        setText(2131297500, reward);
+        setText(R.id.reward_num, reward);
     }
 
     @Override
     public void setRewardColor(int colorResId) {
         // colorResId is a colour resource id and is resolved here. Passing an already resolved
         // colour int would fail the lookup.
-        setTextColor(2131297500, ContextCompat.getColor(getContext(), colorResId));
+        setTextColor(R.id.reward_num, ContextCompat.getColor(getContext(), colorResId));
     }
 
     @Override
     public void setState(Integer state) {
-        TextView tvState = (TextView) getView(2131297930);
+        TextView tvState = (TextView) getView(R.id.tv_state);
         // A null state hides the label and returns before the presenter is asked anything.
         if (state == null) {
             tvState.setVisibility(android.view.View.GONE);
@@ -56,34 +57,34 @@ public class TaoElementDetailsViewHolder extends BaseFeedViewHolder<TaoElementDe
             // look the same in both branches.
             switch (state) {
                 case 0:
-                    tvState.setBackgroundResource(2131231407);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131100013));
-                    tvState.setText(2131820886);
+                    tvState.setBackgroundResource(R.drawable.shape_state_primary);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color.primary));
+                    tvState.setText(R.string.giving_wait_confirm);
                     break;
                 case 1:
-                    tvState.setBackgroundResource(2131231406);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131099839));
-                    tvState.setText(2131820877);
+                    tvState.setBackgroundResource(R.drawable.shape_state_green);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color.ff02c160));
+                    tvState.setText(R.string.giving_confirmed);
                     break;
                 case 2:
-                    tvState.setBackgroundResource(2131231405);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131099661));
-                    tvState.setText(2131820875);
+                    tvState.setBackgroundResource(R.drawable.shape_state_gray);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color._9e));
+                    tvState.setText(R.string.giving_cancel);
                     break;
                 case 3:
-                    tvState.setBackgroundResource(2131231405);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131099661));
-                    tvState.setText(2131821190);
+                    tvState.setBackgroundResource(R.drawable.shape_state_gray);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color._9e));
+                    tvState.setText(R.string.other_giving_appealing);
                     break;
                 case 4:
-                    tvState.setBackgroundResource(2131231405);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131099661));
-                    tvState.setText(2131821189);
+                    tvState.setBackgroundResource(R.drawable.shape_state_gray);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color._9e));
+                    tvState.setText(R.string.other_giving_appeal_success);
                     break;
                 case 5:
-                    tvState.setBackgroundResource(2131231405);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131099661));
-                    tvState.setText(2131821188);
+                    tvState.setBackgroundResource(R.drawable.shape_state_gray);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color._9e));
+                    tvState.setText(R.string.other_giving_appeal_fail);
                     break;
                 // A state outside 0 to 5 hides the label, even though it was just made visible.
                 default:
@@ -93,34 +94,34 @@ public class TaoElementDetailsViewHolder extends BaseFeedViewHolder<TaoElementDe
         } else {
             switch (state) {
                 case 0:
-                    tvState.setBackgroundResource(2131231407);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131100013));
-                    tvState.setText(2131820886);
+                    tvState.setBackgroundResource(R.drawable.shape_state_primary);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color.primary));
+                    tvState.setText(R.string.giving_wait_confirm);
                     break;
                 case 1:
-                    tvState.setBackgroundResource(2131231406);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131099839));
-                    tvState.setText(2131820877);
+                    tvState.setBackgroundResource(R.drawable.shape_state_green);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color.ff02c160));
+                    tvState.setText(R.string.giving_confirmed);
                     break;
                 case 2:
-                    tvState.setBackgroundResource(2131231405);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131099661));
-                    tvState.setText(2131820875);
+                    tvState.setBackgroundResource(R.drawable.shape_state_gray);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color._9e));
+                    tvState.setText(R.string.giving_cancel);
                     break;
                 case 3:
-                    tvState.setBackgroundResource(2131231405);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131099661));
-                    tvState.setText(2131820874);
+                    tvState.setBackgroundResource(R.drawable.shape_state_gray);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color._9e));
+                    tvState.setText(R.string.giving_appealing);
                     break;
                 case 4:
-                    tvState.setBackgroundResource(2131231405);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131099661));
-                    tvState.setText(2131820873);
+                    tvState.setBackgroundResource(R.drawable.shape_state_gray);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color._9e));
+                    tvState.setText(R.string.giving_appeal_success);
                     break;
                 case 5:
-                    tvState.setBackgroundResource(2131231405);
-                    tvState.setTextColor(ContextCompat.getColor(getContext(), 2131099661));
-                    tvState.setText(2131820872);
+                    tvState.setBackgroundResource(R.drawable.shape_state_gray);
+                    tvState.setTextColor(ContextCompat.getColor(getContext(), R.color._9e));
+                    tvState.setText(R.string.giving_appeal_fail);
                     break;
                 // The same rule applies for the receiver: any state outside 0 to 5 leaves no
                 // label.

@@ -45,12 +45,12 @@ public class MyCandyActivity extends BaseMvpActivity<MyCandyPresenter> implement
 
     @Override
     protected int getLayoutRes() {
-        return 2131492912;
+        return R.layout.activity_my_machine;
     }
 
     @Override
     protected void initToolBar(ToolBar toolBar) {
-        toolBar.newBuilder().setTitle(2131821427).setShadowGone(false);
+        toolBar.newBuilder().setTitle(R.string.toolbar_title_my_machine).setShadowGone(false);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class MyCandyActivity extends BaseMvpActivity<MyCandyPresenter> implement
         if (TextHelper.isEmpty(baseSpeed)) {
             baseSpeed = "--";
         }
-        String txtBaseSpeed = getString(2131820992);
-        String suffix = getString(2131821005);
+        String txtBaseSpeed = getString(R.string.machine_base_speed);
+        String suffix = getString(R.string.machine_speed_unit);
         // If the label has 7 characters and the speed is "12", the 20sp span covers characters 7
         // to 9. The space and suffix stay at normal size.
         SpannableString ss = new SpannableString(txtBaseSpeed + baseSpeed + " " + suffix);

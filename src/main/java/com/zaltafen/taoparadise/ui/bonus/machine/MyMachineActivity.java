@@ -22,12 +22,12 @@ public class MyMachineActivity extends BaseMvpActivity<MyMachinePresenter> imple
 
     @Override
     protected int getLayoutRes() {
-        return 2131492902;
+        return R.layout.activity_dividend_mill;
     }
 
     @Override
     protected void initToolBar(ToolBar toolBar) {
-        toolBar.newBuilder().setTitle(2131821418).setShadowGone(false);
+        toolBar.newBuilder().setTitle(R.string.toolbar_title_element_dividend_mill).setShadowGone(false);
     }
 
     @Override

@@ -23,13 +23,13 @@ public class BonusRankActivity extends BaseMvpActivity<BonusRankPresenter> imple
 
     @Override
     protected int getLayoutRes() {
-        return 2131492897;
+        return R.layout.activity_bonus_rank;
     }
 
     @Override
     protected void initToolBar(ToolBar toolBar) {
         toolBar.newBuilder()
-                .setTitle(2131821412)
+                .setTitle(R.string.toolbar_title_bonus_rank)
                 .setShadowGone(false);
     }
 

@@ -65,7 +65,7 @@ public class BonusRankPresenter extends BaseChannelPresenter<BonusRankView> {
         config.setMargins(itemSpacing, 0, itemSpacing, 0);
         config.setIndicatorVisible(false);
         // Tab views that are not TextViews, or that have no channel, are left unchanged.
-        config.setTabViewLayout(2131493361, (view, channelBean, index, selected) -> {
+        config.setTabViewLayout(R.layout.view_bonus_rank_tab, (view, channelBean, index, selected) -> {
                     if (view instanceof TextView && channelBean != null) {
                         TextView tabView = (TextView) view;
                         tabView.setText(channelBean.getName());
@@ -90,14 +90,14 @@ public class BonusRankPresenter extends BaseChannelPresenter<BonusRankView> {
                 feedsFragment.setLoadMoreEnable(false);
                 if (BonusChannelNames.POWER_BONUS.equals(name)) {
                     //算力币分红
-                    View head = mView.creatHeadView(2131493001);
+                    View head = mView.creatHeadView(R.layout.header_bonus_rank_power);
                     feedsFragment.addHeaderView(head);
                     // Only the power bonus feed gets the load listener, so the end-of-list footer
                     // appears only there.
                     bindFeedListener(feedsFragment);
                 } else if (BonusChannelNames.FOREVER_BONUS.equals(name)) {
                     //永久分红
-                    View head = mView.creatHeadView(2131493002);
+                    View head = mView.creatHeadView(R.layout.header_bonus_rank_forever);
                     feedsFragment.addHeaderView(head);
 
                 }
@@ -132,7 +132,7 @@ public class BonusRankPresenter extends BaseChannelPresenter<BonusRankView> {
         }
         // A single footer view is inflated lazily and reused on every call.
         if (footerView == null) {
-            footerView = View.inflate(MyApplication.getAppContext(), 2131493012, null);
+            footerView = View.inflate(MyApplication.getAppContext(), R.layout.feed_footer_rank, null);
         }
         if (append) {
             // The check is on the footer count, not on this view. Any footer already present
@@ -162,7 +162,7 @@ public class BonusRankPresenter extends BaseChannelPresenter<BonusRankView> {
             if (view instanceof TextView) {
                 TextView textView = (TextView) view;
                 if (selected) {
-                    textView.setBackgroundResource(2131231410);
+                    textView.setBackgroundResource(R.drawable.shape_rank_tab_selected);
                 } else {
                     textView.setBackgroundResource(R.drawable.shape_white_10);
                 }

@@ -27,13 +27,13 @@ public class BeansDetailsActivity extends BaseMvpActivity<BeansDetailsPresenter>
 
     @Override
     protected int getLayoutRes() {
-        return 2131492896;
+        return R.layout.activity_beans_details;
     }
 
     @Override
     protected void initToolBar(ToolBar toolBar) {
         toolBar.newBuilder()
-                .setTitle(2131821410);
+                .setTitle(R.string.toolbar_title_beans_details);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class BeansDetailsActivity extends BaseMvpActivity<BeansDetailsPresenter>
     @Override
     public void setTipFooterView(String tip) {
         if (mTipFooterView == null) {
-            mTipFooterView = View.inflate(this, 2131493010, null);
+            mTipFooterView = View.inflate(this, R.layout.feed_footer_beans_details, null);
         }
         ((TextView)mTipFooterView.findViewById(R.id.feed_footer_beans_details_content))
                 .setText(tip);

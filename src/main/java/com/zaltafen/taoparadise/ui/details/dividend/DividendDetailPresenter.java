@@ -108,8 +108,8 @@ public class DividendDetailPresenter extends BaseFeedPresenter<DividendElementVi
                 // The cast assumes the view is a FragmentActivity.
                 AdDialogManager.getInstance().showDialog(new SureDialog.Builder((FragmentActivity) getView())
                         .setWidth(SureDialog.DILOG_WIDTH)
-                        .setView(2131492988, (fragment, view) -> getView().setDialogCustomView(view, preDeductionBean))
-                        .setBtnText(2131820721)
+                        .setView(R.layout.dialog_deduction_people, (fragment, view) -> getView().setDialogCustomView(view, preDeductionBean))
+                        .setBtnText(R.string.dialog_btn_dividend_eduction)
                         .setHideKeyboardOnDismiss(true)
                         .setBtnClickListener((fragment, view) -> {
                             // The input must be non-empty and parse to at least 1. Anything else
@@ -121,7 +121,7 @@ public class DividendDetailPresenter extends BaseFeedPresenter<DividendElementVi
                                             // open. On success it shows a toast, reloads the
                                             // header, closes the dialog and posts event code 2.
                                             if (aBoolean1) {
-                                                getView().showToast(((FragmentActivity) getView()).getString(2131820712));
+                                                getView().showToast(((FragmentActivity) getView()).getString(R.string.deduction_success));
                                                 refresh();
                                                 // Allowing state loss avoids an exception if the
                                                 // reply arrives after the activity saved its state.
@@ -130,7 +130,7 @@ public class DividendDetailPresenter extends BaseFeedPresenter<DividendElementVi
                                             }
                                         });
                             } else {
-                                getView().showToast(((FragmentActivity) getView()).getString(2131820955));
+                                getView().showToast(((FragmentActivity) getView()).getString(R.string.input_deduction_people_num));
                             }
                         }));
             }

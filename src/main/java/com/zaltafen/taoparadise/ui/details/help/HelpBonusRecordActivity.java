@@ -67,12 +67,12 @@ public class HelpBonusRecordActivity extends BaseMvpActivity<HelpBonusRecordPres
 
     @Override
     protected int getLayoutRes() {
-        return 2131492907;
+        return R.layout.activity_help_bonus_record;
     }
 
     @Override
     protected void initToolBar(ToolBar toolbar) {
-        toolbar.newBuilder().setTitle(2131821419)
+        toolbar.newBuilder().setTitle(R.string.toolbar_title_help_bonus_record)
                 .setShadowGone(false);
     }
 
@@ -99,7 +99,7 @@ public class HelpBonusRecordActivity extends BaseMvpActivity<HelpBonusRecordPres
 
             FeedsFragment.EmptyViewBuilder emptyViewBuilder = new FeedsFragment.EmptyViewBuilder();
             emptyViewBuilder.setPadding(DensityUtils.dp2px(60f));
-            emptyViewBuilder.setMessage(getString(2131820830));
+            emptyViewBuilder.setMessage(getString(R.string.empty_title_help_bonus));
             feedsFragment.setEmptyView(emptyViewBuilder);
         });
     }

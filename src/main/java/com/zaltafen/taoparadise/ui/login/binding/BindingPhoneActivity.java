@@ -48,7 +48,7 @@ public class BindingPhoneActivity extends BaseMvpActivity<BindingPhonePresenter>
 
     @Override
     protected int getLayoutRes() {
-        return 2131492918;
+        return R.layout.activity_login_binding_phone;
     }
 
     @Override
@@ -59,7 +59,7 @@ public class BindingPhoneActivity extends BaseMvpActivity<BindingPhonePresenter>
     @Override
     protected void initToolBar(ToolBar toolBar) {
         toolBar.newBuilder()
-                .setTitle(2131821423)
+                .setTitle(R.string.toolbar_title_login_binding_phone)
                 .setShadowGone(false);
     }
 

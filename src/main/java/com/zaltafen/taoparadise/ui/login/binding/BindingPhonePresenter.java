@@ -42,7 +42,7 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneView> {
             return false;
         }
         if (TextHelper.isEmpty(getView().getVerifyCode())) {
-            ToastUtils.showToastRes(2131820966);
+            ToastUtils.showToastRes(R.string.input_phone_verify_code);
             return false;
         }
         return true;
@@ -84,8 +84,8 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneView> {
         countDown.setNormalTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         countDown.setCountingTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         countDown.setFinishTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
-        countDown.setNormalBackground(2131230894);
-        countDown.setCountingBackground(2131230894);
+        countDown.setNormalBackground(R.drawable.selector_send_code);
+        countDown.setCountingBackground(R.drawable.selector_send_code);
         countDown.setOnCountDownListener(new CountDown.OnCountDownListener() {
             @Override
             public void onFinish() {
@@ -99,7 +99,7 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneView> {
                         "login",
                         (success, result, data, e) -> {
                             if (success) {
-                                ToastUtils.showToastRes(2131821287);
+                                ToastUtils.showToastRes(R.string.sms_send_success);
                             }
                         });
             }
@@ -114,11 +114,11 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneView> {
     private boolean checkPhoneNumber() {
         String phoneNumber = getView().getPhoneNumber();
         if (TextHelper.isEmpty(phoneNumber)) {
-            ToastUtils.showToastRes(2131820965);
+            ToastUtils.showToastRes(R.string.input_phone_number);
             return false;
         }
         if (!StringUtils.isPhoneNumber(phoneNumber)) {
-            ToastUtils.showToastRes(2131821208);
+            ToastUtils.showToastRes(R.string.phone_number_format_error);
             return false;
         }
         return true;

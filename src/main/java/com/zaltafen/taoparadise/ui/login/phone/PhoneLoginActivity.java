@@ -45,7 +45,7 @@ public class PhoneLoginActivity extends BaseMvpActivity<PhoneLoginPresenter> imp
 
     @Override
     protected int getLayoutRes() {
-        return 2131492919;
+        return R.layout.activity_login_phone;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
             return false;
         }
         if (TextHelper.isEmpty(getView().getVerifyCode())) {
-            ToastUtils.showToastRes(2131820966);
+            ToastUtils.showToastRes(R.string.input_phone_verify_code);
             return false;
         }
         return true;
@@ -53,11 +53,11 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
     private boolean checkPhoneNumber() {
         String phoneNumber = getView().getPhoneNumber();
         if (TextHelper.isEmpty(phoneNumber)) {
-            ToastUtils.showToastRes(2131820965);
+            ToastUtils.showToastRes(R.string.input_phone_number);
             return false;
         }
         if (!StringUtils.isPhoneNumber(phoneNumber)) {
-            ToastUtils.showToastRes(2131821208);
+            ToastUtils.showToastRes(R.string.phone_number_format_error);
             return false;
         }
         return true;
@@ -74,8 +74,8 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
         countDown.setNormalTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         countDown.setCountingTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         countDown.setFinishTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
-        countDown.setNormalBackground(2131230894);
-        countDown.setCountingBackground(2131230894);
+        countDown.setNormalBackground(R.drawable.selector_send_code);
+        countDown.setCountingBackground(R.drawable.selector_send_code);
         countDown.setOnCountDownListener(new CountDown.OnCountDownListener() {
             @Override
             public void onFinish() {
@@ -89,7 +89,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
                         "login",
                         (success, result, data, e) -> {
                             if (success) {
-                                ToastUtils.showToastRes(2131821287);
+                                ToastUtils.showToastRes(R.string.sms_send_success);
                             }
                         });
             }

@@ -78,21 +78,21 @@ public class ChatActivity extends BaseMvpActivity<ChatPresenter> implements Chat
         GroupChatManagerKit.GroupChatManagerListener {
 
     public static final int MAX_PICTURE_COUNT = 3;
-    @BindView(2131297484)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(2131297597)
+    @BindView(R.id.smart_refresh_layout)
     SmartRefreshLayout mSmartRefreshLayout;
-    @BindView(2131296682)
+    @BindView(R.id.et_message)
     EditText mEtMessage;
-    @BindView(2131296938)
+    @BindView(R.id.iv_add)
     ImageView mIvAdd; // 更多
-    @BindView(2131297242)
+    @BindView(R.id.layout_send)
     LinearLayout mLayoutSend;// 输入布局
-    @BindView(2131297241)
+    @BindView(R.id.layout_select_picture)
     LinearLayout mLayoutSelectPicture; // 选择图片
-    @BindView(2131297232)
+    @BindView(R.id.layout_more)
     LinearLayout mLayoutMore; // 更多布局
-    @BindView(2131296480)
+    @BindView(R.id.btn_send)
     TextView mBtnSend;   // 发送
     @Autowired(name = "bean")
     public ChatInfo mChatInfo;

@@ -69,9 +69,9 @@ public class ChatAdapter extends CustomMultipleItemRvAdapter<MessageInfo, BaseVi
             }
         });
         // Only view types 1, 0 and 32 have layouts here.
-        getMultiTypeDelegate().registerItemType(TYPE_SYSTEM_MESSAGE, 2131493065)
-                .registerItemType(0, 2131493063)
-                .registerItemType(32, 2131493064);
+        getMultiTypeDelegate().registerItemType(TYPE_SYSTEM_MESSAGE, R.layout.item_chat_system)
+                .registerItemType(0, R.layout.item_chat_message)
+                .registerItemType(32, R.layout.item_chat_picture);
     }
 
     /**
@@ -261,9 +261,9 @@ public class ChatAdapter extends CustomMultipleItemRvAdapter<MessageInfo, BaseVi
             if (!msg.isGroup()) {
                 // 是否展示消息的已读
                 if (msg.isPeerRead()) {
-                    helper.setText(R.id.read_status_tv, 2131820903).setVisible(R.id.read_status_tv, true);
+                    helper.setText(R.id.read_status_tv, R.string.has_read).setVisible(R.id.read_status_tv, true);
                 } else {
-                    helper.setText(R.id.read_status_tv, 2131821498).setVisible(R.id.read_status_tv, true);
+                    helper.setText(R.id.read_status_tv, R.string.unread).setVisible(R.id.read_status_tv, true);
                 }
             } else {
                 // 群聊下不显示已读

@@ -42,7 +42,7 @@ public class LeavingMessageActivity extends BaseMvpActivity<LeavingMessagePresen
 
     @Override
     protected int getLayoutRes() {
-        return 2131492910;
+        return R.layout.activity_leave_message;
     }
 
     @Override

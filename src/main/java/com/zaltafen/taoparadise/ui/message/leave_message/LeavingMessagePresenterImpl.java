@@ -7,6 +7,7 @@ import com.qualerix.commonlibrary.dialog.CancelSureDialog;
 import com.qualerix.commonlibrary.util.ScreenUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.util.ToastUtils;
+import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.service.user.UserApi;
 import com.zaltafen.taoparadise.service.user.UserApiImpl;
 import com.zaltafen.taoparadise.widget.CancelSureDialogManager;
@@ -39,14 +40,14 @@ public class LeavingMessagePresenterImpl extends BasePresenter<LeavingMessageVie
     @Override
     public void submit() {
         if (TextHelper.isEmpty(view.getMessage())) {
-            ToastUtils.showToastRes(2131821168);
+            ToastUtils.showToastRes(R.string.no_leaving_wx);
             sendLeaveMessage();
         } else {
             // Non-empty text is sent only after the user confirms in this dialog. The view must be
             // a FragmentActivity or this cast throws.
             CancelSureDialog.Builder builder = new CancelSureDialog.Builder((FragmentActivity) view);
-            builder.setTitleRes(2131820777);
-            builder.setContentRes(2131820741);
+            builder.setTitleRes(R.string.dialog_title_leave_message);
+            builder.setContentRes(R.string.dialog_content_leave_message);
             builder.setPositiveListener((dialog, which) -> sendLeaveMessage());
             CancelSureDialogManager.showWithBanner(builder);
         }

@@ -58,12 +58,12 @@ public class MemberManagementActivity extends BaseMvpActivity<MemberManagementPr
 
     @Override
     protected int getLayoutRes() {
-        return 2131492906;
+        return R.layout.activity_group_member_management;
     }
 
     @Override
     protected void initToolBar(ToolBar toolbar) {
-        toolbar.newBuilder().setTitle(2131821425);
+        toolbar.newBuilder().setTitle(R.string.toolbar_title_member_management);
     }
 
     @Override
@@ -101,10 +101,10 @@ public class MemberManagementActivity extends BaseMvpActivity<MemberManagementPr
     public void setForbidden(boolean forbidden) {
         if (forbidden) {
             mTvDisableWords.setVisibility(View.VISIBLE);
-            mBtnForbidden.setText(2131820794);
+            mBtnForbidden.setText(R.string.disable_forbidden_words);
         } else {
             mTvDisableWords.setVisibility(View.GONE);
-            mBtnForbidden.setText(2131820859);
+            mBtnForbidden.setText(R.string.forbidden_words);
         }
     }
 

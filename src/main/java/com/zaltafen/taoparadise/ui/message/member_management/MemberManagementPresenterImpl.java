@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.qualerix.baselibrary.mvp.BasePresenter;
 import com.qualerix.commonlibrary.dialog.CancelSureDialog;
+import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.bean.ForbiddenInfoBean;
 import com.zaltafen.taoparadise.account.AccountService;
 import com.zaltafen.taoparadise.account.AccountServiceImpl;
@@ -46,14 +47,14 @@ public class MemberManagementPresenterImpl extends BasePresenter<MemberManagemen
         // currently muted.
         boolean isForbid = mInfo.isShutup();
         //解除禁言
-        int title = 2131820770;
-        int sureBtnTxt = 2131821312;
-        int descId = 2131820728;
+        int title = R.string.dialog_title_disable_forbidden_words;
+        int sureBtnTxt = R.string.sure_allow_words;
+        int descId = R.string.dialog_content_allow_words;
         //禁言
         if (!isForbid) {
-            title = 2131820774;
-            sureBtnTxt = 2131821313;
-            descId = 2131820740;
+            title = R.string.dialog_title_forbidden_words;
+            sureBtnTxt = R.string.sure_disable_words;
+            descId = R.string.dialog_content_forbidden_words;
         }
         CancelSureDialog.Builder builder = new CancelSureDialog.Builder((FragmentActivity) view);
         builder.setTitleRes(title);

@@ -36,12 +36,12 @@ public class AccountCancellationActivity extends BaseMvpActivity<AccountCancella
 
     @Override
     protected int getLayoutRes() {
-        return 2131492892;
+        return R.layout.activity_account_cancellation;
     }
 
     @Override
     protected void initToolBar(ToolBar toolBar) {
-        toolBar.newBuilder().setTitle(2131821408).setShadowGone(false);
+        toolBar.newBuilder().setTitle(R.string.toolbar_title_account_unbind).setShadowGone(false);
     }
 
     @SuppressLint("CheckResult")

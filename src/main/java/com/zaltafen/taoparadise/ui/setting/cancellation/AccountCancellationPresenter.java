@@ -32,7 +32,7 @@ public class AccountCancellationPresenter extends BasePresenter<AccountCancellat
     private boolean checkVerificationCode() {
         // Only emptiness is checked here. The code's length and value are left to the server.
         if (TextHelper.isEmpty(getView().getVerificationCode())) {
-            ToastUtils.showToastRes(2131820970);
+            ToastUtils.showToastRes(R.string.input_verification_code);
             return false;
         }
         return true;
@@ -57,8 +57,8 @@ public class AccountCancellationPresenter extends BasePresenter<AccountCancellat
 
         // The cast needs the view's context to be a FragmentActivity.
         CancelSureDialog.Builder builder = new CancelSureDialog.Builder((FragmentActivity) view.getContext());
-        builder.setTitleRes(2131820764);
-        builder.setContentRes(2131820726);
+        builder.setTitleRes(R.string.dialog_title_account_cancellation);
+        builder.setContentRes(R.string.dialog_content_account_cancellation);
         builder.setPositiveListener((dialog, clickedView) -> {
             // 设置手机验证码注销
             String verificationCode = getView().getVerificationCode();
@@ -73,8 +73,8 @@ public class AccountCancellationPresenter extends BasePresenter<AccountCancellat
                     // Logout has already run, so the user is signed out even before this notice is
                     // dismissed.
                     CancelSureDialog.Builder builder1 = new CancelSureDialog.Builder((FragmentActivity) view.getContext());
-                    builder1.setTitleRes(2131820765);
-                    builder1.setContentRes(2131820727);
+                    builder1.setTitleRes(R.string.dialog_title_account_cancellation_success);
+                    builder1.setContentRes(R.string.dialog_content_account_cancellation_success);
                     // There is no cancel button, outside tap or back dismissal. The positive
                     // button is the only way out, and it finishes the activity.
                     builder1.setShowCancel(false).setCanceledOnTouchOutside(false).setCancelable(false);
@@ -100,8 +100,8 @@ public class AccountCancellationPresenter extends BasePresenter<AccountCancellat
         button.setCountingTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         button.setFinishTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         button.setNormalTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
-        button.setCountingBackground(2131230894);
-        button.setNormalBackground(2131230894);
+        button.setCountingBackground(R.drawable.selector_send_code);
+        button.setNormalBackground(R.drawable.selector_send_code);
         button.setOnCountDownListener(new CountDown.OnCountDownListener() {
             @Override
             public void onStart(CountDown countdownButtonTimer) {
@@ -109,7 +109,7 @@ public class AccountCancellationPresenter extends BasePresenter<AccountCancellat
                 // if the request fails; only success shows a toast.
                 repository.checkPhone("cancellation", (success, message, response, error) -> {
                     if (success) {
-                        ToastUtils.showToastRes(2131821287);
+                        ToastUtils.showToastRes(R.string.sms_send_success);
                     }
                 });
 

@@ -47,7 +47,7 @@ public class HandlePasswordActivity extends BaseMvpActivity<HandlePasswordPresen
 
     @Override
     protected int getLayoutRes() {
-        return 2131492925;
+        return R.layout.activity_setting_pwd;
     }
 
     @Override
@@ -55,9 +55,9 @@ public class HandlePasswordActivity extends BaseMvpActivity<HandlePasswordPresen
         // The title depends on whether the user already has an exchange password. The presenter
         // sets that flag after a successful update.
         if (UserManager.getInstance().getUserInfo().isHasExchangePwd()){
-            toolBar.newBuilder().setTitle(2131821428).setShadowGone(false);
+            toolBar.newBuilder().setTitle(R.string.toolbar_title_reset_safe_pwd).setShadowGone(false);
         }else {
-            toolBar.newBuilder().setTitle(2131821434).setShadowGone(false);
+            toolBar.newBuilder().setTitle(R.string.toolbar_title_setting_safe_pwd).setShadowGone(false);
         }
     }
 

@@ -29,22 +29,22 @@ public class HandlePasswordPresenter extends BasePresenter<HandlePasswordView> {
     private boolean checkInputs(){
         String password = getView().getPassword();
         if (TextHelper.isEmpty(password)){
-            ToastUtils.showToastRes(2131820964);
+            ToastUtils.showToastRes(R.string.input_password);
             return false;
         }
         // Exactly six characters: "12345" and "1234567" both fail. The characters themselves are
         // not checked here.
         if (password.length() != 6){
-            ToastUtils.showToastRes(2131820969);
+            ToastUtils.showToastRes(R.string.input_six_password);
             return false;
         }
         // Both sides are already trimmed, so " 123456" and "123456" match.
         if (!password.equals(getView().getConfigPassword())){
-            ToastUtils.showToastRes(2131821484);
+            ToastUtils.showToastRes(R.string.two_passwords_are_inconsistent);
             return false;
         }
         if (TextHelper.isEmpty(getView().getVerificationCode())){
-            ToastUtils.showToastRes(2131820970);
+            ToastUtils.showToastRes(R.string.input_verification_code);
             return false;
         }
         return true;
@@ -70,15 +70,15 @@ public class HandlePasswordPresenter extends BasePresenter<HandlePasswordView> {
         button.setCountingTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         button.setFinishTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
         button.setNormalTextColor(ContextCompat.getColor(AppContext.getContext(), R.color.white));
-        button.setCountingBackground(2131230894);
-        button.setNormalBackground(2131230894);
+        button.setCountingBackground(R.drawable.selector_send_code);
+        button.setNormalBackground(R.drawable.selector_send_code);
         button.setOnCountDownListener(new CountDown.OnCountDownListener() {
             @Override
             public void onStart(CountDown countdownButtonTimer) {
                 // Same type string that submitPassword sends with the code.
                 repository.checkPhone("updateExchangePwd", (success, message, response, error) -> {
                     if (success) {
-                        ToastUtils.showToastRes(2131821287);
+                        ToastUtils.showToastRes(R.string.sms_send_success);
                     }
                 });
             }

@@ -36,7 +36,7 @@ public class BonusBeansPersonalFragment extends BaseTabFragment<BonusBeansPerson
 
     @Override
     protected int getLayoutRes() {
-        return 2131493016;
+        return R.layout.fragment_bonus_beans_personal;
     }
 
     @Override
