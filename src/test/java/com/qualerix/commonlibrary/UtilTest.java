@@ -13,7 +13,6 @@ import com.qualerix.commonlibrary.util.CountDown;
 import com.qualerix.commonlibrary.util.CryptoUtils;
 import com.qualerix.commonlibrary.util.DateUtils;
 import com.qualerix.commonlibrary.util.NumberUtils;
-import com.qualerix.commonlibrary.util.NumberUtils2;
 import com.qualerix.commonlibrary.util.TextHelper;
 
 import org.junit.Test;
@@ -52,10 +51,10 @@ public class UtilTest {
 
     @Test
     public void amountsKeepTwoDecimalsAndDropOnlyZeroFractions() {
-        assertEquals("-0.05", NumberUtils2.formatCents(-5));
-        assertEquals("1.01", NumberUtils2.formatMoney(1.005));
-        assertEquals("12", NumberUtils2.trimTrailingZeros("12.00"));
-        assertEquals("12.50", NumberUtils2.trimTrailingZeros("12.50"));
+        assertEquals("-0.05", NumberUtils.formatCents(-5));
+        assertEquals("1.01", NumberUtils.formatMoney(1.005));
+        assertEquals("12", NumberUtils.trimTrailingZeros("12.00"));
+        assertEquals("12.50", NumberUtils.trimTrailingZeros("12.50"));
         assertTrue(TextHelper.isEmpty("NULL"));
         assertFalse(TextHelper.isEmpty("0"));
     }

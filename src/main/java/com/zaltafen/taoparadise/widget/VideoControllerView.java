@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.qualerix.commonlibrary.util.NumberUtils2;
+import com.qualerix.commonlibrary.util.NumberUtils;
 import com.qualerix.commonlibrary.util.ScreenUtils;
 import com.qualerix.commonlibrary.glide.ImageLoader;
 import com.qualerix.commonlibrary.glide.RoundedCornersTransform;
@@ -106,7 +106,7 @@ public class VideoControllerView extends BaseVideoController {
                 mGoodName.setText(data.getGoodsName());
                 // The displayed price is the group price less the coupon. For example, 1999 - 500
                 // = 1499 cents before formatting.
-                String value = NumberUtils2.formatCents(data.getMinGroupPrice() - data.getCouponDiscount());
+                String value = NumberUtils.formatCents(data.getMinGroupPrice() - data.getCouponDiscount());
                 mGoodPrice.setText(getContext().getString(R.string.symbol_rmb) + value);
                 mGoodReward.setText(getContext().getString(R.string.add_energy,
                         data.getRewardPower()));

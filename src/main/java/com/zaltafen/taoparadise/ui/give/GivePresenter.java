@@ -31,7 +31,6 @@ import com.qualerix.commonlibrary.event.EventBusUtils;
 import com.qualerix.commonlibrary.util.EncryptUtils;
 import com.qualerix.commonlibrary.util.NumberUtils;
 import com.qualerix.commonlibrary.util.DensityUtils;
-import com.qualerix.commonlibrary.util.NumberUtils2;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.util.ToastUtils;
 import com.lordara.readsdk.R;
@@ -424,7 +423,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
                         // The balance is reduced locally by the sent amount instead of being
                         // reloaded, then formatted for display.
                         balance = balance - NumberUtils.parseDouble(view.getAmount());
-                        view.setAvailableNum(NumberUtils2.formatMoney(balance));
+                        view.setAvailableNum(NumberUtils.formatMoney(balance));
                         loadDestroyTip();
                         SureDialog.Builder builder = new SureDialog.Builder((FragmentActivity) view)
                                 .setIcon(R.drawable.transfer_success)

@@ -1,7 +1,6 @@
 package com.zaltafen.taoparadise.ui.reward;
 
 import com.qualerix.commonlibrary.util.NumberUtils;
-import com.qualerix.commonlibrary.util.NumberUtils2;
 import com.qualerix.commonlibrary.util.TextHelper;
 
 /**
@@ -27,7 +26,7 @@ public class AdCooldownManager {
     }
 
     /**
-     * Reads cooldownConfig as "min,max" in seconds, so "30,60" yields NumberUtils2.randomInt(30,
+     * Reads cooldownConfig as "min,max" in seconds, so "30,60" yields NumberUtils.randomInt(30,
      * 60). An empty config or one with fewer than two parts yields 0.
      */
     private int computeCooldownSeconds() {
@@ -40,7 +39,7 @@ public class AdCooldownManager {
         }
         int minSecond = NumberUtils.parseInt(strings[0]);
         int maxSecond = NumberUtils.parseInt(strings[1]);
-        return NumberUtils2.randomInt(minSecond, maxSecond);
+        return NumberUtils.randomInt(minSecond, maxSecond);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qualerix.commonlibrary.glide.ImageLoader;
-import com.qualerix.commonlibrary.util.NumberUtils2;
+import com.qualerix.commonlibrary.util.NumberUtils;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.bean.GoodsBean;
 
@@ -35,9 +35,9 @@ public class GoodsAdapter extends BaseQuickAdapter<GoodsBean, BaseViewHolder> {
 
         // Price and discount are read as the same unit and subtracted before formatting, e.g. 1999
         // minus 500 gives 1499 for the pay field.
-        String finalPrice = NumberUtils2.formatCents(item.getMinGroupPrice() - item.getCouponDiscount());
-        String originalPrice = NumberUtils2.formatCents(item.getMinGroupPrice());
-        String couponPrice = NumberUtils2.formatCents(item.getCouponDiscount());
+        String finalPrice = NumberUtils.formatCents(item.getMinGroupPrice() - item.getCouponDiscount());
+        String originalPrice = NumberUtils.formatCents(item.getMinGroupPrice());
+        String couponPrice = NumberUtils.formatCents(item.getCouponDiscount());
 
         helper.setText(R.id.tv_title, item.getGoodsName())
                 .setText(R.id.tv_actual_pay, finalPrice)

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.qualerix.commonlibrary.util.NumberUtils2;
+import com.qualerix.commonlibrary.util.NumberUtils;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.bean.WithdrawItemBean;
 
@@ -40,7 +40,7 @@ public class WithdrawAdapter extends BaseQuickAdapter<WithdrawItemBean, BaseView
     protected void convert(BaseViewHolder helper, WithdrawItemBean item) {
         boolean isNovice = item.isNovice();
         String amount = "" + item.getAmount();
-        helper.setText(R.id.tv_withdraw_amount, NumberUtils2.trimTrailingZeros(amount))
+        helper.setText(R.id.tv_withdraw_amount, NumberUtils.trimTrailingZeros(amount))
             .setVisible(R.id.iv_lable, isNovice);
         // Both branches set a background because holders are recycled and would otherwise keep a
         // stale highlight.

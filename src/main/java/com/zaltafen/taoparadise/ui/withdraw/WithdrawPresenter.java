@@ -10,7 +10,7 @@ import com.qualerix.commonlibrary.bean.Event;
 import com.qualerix.commonlibrary.event.EventBusUtils;
 import com.qualerix.commonlibrary.dialog.CancelSureDialog;
 import com.qualerix.commonlibrary.dialog.LoadingDialog;
-import com.qualerix.commonlibrary.util.NumberUtils2;
+import com.qualerix.commonlibrary.util.NumberUtils;
 import com.qualerix.commonlibrary.util.TextHelper;
 import com.qualerix.commonlibrary.util.ToastUtils;
 import com.zaltafen.taoparadise.MyApplication;
@@ -52,7 +52,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
         balance = data.getBalance();
         withdrawList = data.getList();
         mView.setWithdrawList(withdrawList);
-        mView.setBalance(NumberUtils2.formatMoney(data.getBalance()));
+        mView.setBalance(NumberUtils.formatMoney(data.getBalance()));
       }
     }));
     loadWithdrawTips();
@@ -133,7 +133,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
       return;
     }
     balance = balance - itemBean.getAmount();
-    mView.setBalance(NumberUtils2.formatMoney(balance));
+    mView.setBalance(NumberUtils.formatMoney(balance));
     // withdrawList is non-null here, since findNoviceItem returns null when it is null.
     Iterator<WithdrawItemBean> iterator = withdrawList.iterator();
     while (iterator.hasNext()) {
@@ -184,7 +184,7 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
               // The balance is lowered locally rather than reloaded, then event 6 is posted to
               // other listeners.
               balance -= bean.getAmount();
-              mView.setBalance(NumberUtils2.formatMoney(balance));
+              mView.setBalance(NumberUtils.formatMoney(balance));
               EventBusUtils.post(new Event(6));
             } else {
               // Error 9005 gets a dialog with only a confirm button; other errors get the
