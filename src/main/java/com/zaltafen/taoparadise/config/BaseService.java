@@ -10,7 +10,7 @@ public class BaseService implements ApiService {
      * Clears api, which holds every handler that subclass requests have added.
      */
     @Override
-    public void reload() {
+    public void release() {
         api.clear();
     }
 }

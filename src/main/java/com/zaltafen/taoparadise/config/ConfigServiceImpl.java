@@ -232,7 +232,7 @@ public class ConfigServiceImpl extends BaseService implements ConfigService {
                 .getConfigs(params)
                 .compose(Disposer::transform)
                 .subscribeWith(observer);
-        // Registered so reload() clears this observer with the service's other requests.
+        // Registered so release() clears this observer with the service's other requests.
         api.add(observer);
     }
 

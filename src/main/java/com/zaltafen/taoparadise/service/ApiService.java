@@ -6,7 +6,7 @@ package com.zaltafen.taoparadise.service;
 public interface ApiService {
 
     /**
-     * Every service interface here extends this, so each service must provide reload.
+     * Every service interface here extends this, so each service must provide release.
      */
-    void reload();
+    void release();
 }

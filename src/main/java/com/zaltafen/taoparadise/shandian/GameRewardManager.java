@@ -50,7 +50,7 @@ public class GameRewardManager {
     public void release() {
         // Disposing the countdown stops any further onResult text or claimReward from a dialog
         // that is still open.
-        gameApi.reload();
+        gameApi.release();
         Disposer.dispose(countdown);
     }
 

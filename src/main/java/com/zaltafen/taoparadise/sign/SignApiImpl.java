@@ -46,7 +46,7 @@ public class SignApiImpl extends BaseService implements ApiService {
     }
 
     @Override
-    public void reload() {
+    public void release() {
         // Clears api, which holds every request this service has added. Later calls can still add
         // new ones.
         api.clear();

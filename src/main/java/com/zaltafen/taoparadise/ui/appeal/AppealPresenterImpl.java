@@ -56,9 +56,9 @@ public class AppealPresenterImpl extends BasePresenter<AppealView>
      */
     @Override
     public void destroy() {
-        api.reload();
-        imageApi.reload();
-        transferApi.reload();
+        api.release();
+        imageApi.release();
+        transferApi.release();
         if (null != loadingDialog && loadingDialog.isVisible()) {
             loadingDialog.dismissAllowingStateLoss();
         }
@@ -135,7 +135,7 @@ public class AppealPresenterImpl extends BasePresenter<AppealView>
                         // reaches picturePathCount in the usual case, so submitAppeal is not
                         // called.
                         ToastUtils.showToastRes(R.string.text_upload_image_hint);
-                        imageApi.reload();
+                        imageApi.release();
                         if (null != loadingDialog && loadingDialog.isVisible()) {
                             loadingDialog.dismissAllowingStateLoss();
                         }

@@ -94,10 +94,10 @@ public class BonusPresenter extends BaseChannelPresenter<BonusView> implements T
 
     @Override
     public void destroy() {
-        // Both repositories are reloaded after the base teardown.
+        // Both repositories are released after the base teardown.
         super.destroy();
-        dataRepository.reload();
-        machineRepository.reload();
+        dataRepository.release();
+        machineRepository.release();
     }
 
     @Override

@@ -105,7 +105,7 @@ public class ExchangeDialogHelper {
     }
 
     public void release() {
-        presenter.reload();
+        presenter.release();
     }
 
     /**

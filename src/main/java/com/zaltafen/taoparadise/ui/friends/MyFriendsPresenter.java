@@ -22,8 +22,8 @@ public class MyFriendsPresenter extends BasePresenter<MyFriendsView> {
      */
     @Override
     public void destroy() {
-        userRepository.reload();
-        friendsRepository.reload();
+        userRepository.release();
+        friendsRepository.release();
     }
 
     public void handleReceiveEvent(Event event) {

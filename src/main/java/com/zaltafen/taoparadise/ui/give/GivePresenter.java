@@ -376,8 +376,8 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
      */
     @Override
     public void destroy() {
-        transferRepo.reload();
-        configRepo.reload();
+        transferRepo.release();
+        configRepo.release();
     }
 
     public void loadDestroyRules() {

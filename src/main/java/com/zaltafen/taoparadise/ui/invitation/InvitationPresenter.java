@@ -22,7 +22,7 @@ public class InvitationPresenter extends BasePresenter<InvitationView> {
     @Override
     public void destroy() {
         // Pending API requests are cancelled when the presenter is destroyed.
-        invitationApi.reload();
+        invitationApi.release();
     }
 
     public void submitInvitation(String auth){

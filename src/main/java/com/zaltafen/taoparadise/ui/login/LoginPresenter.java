@@ -15,7 +15,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
     private final UserRepository loginModel = new UserRepository();
     @Override
     public void destroy() {
-        loginModel.reload();
+        loginModel.release();
     }
 
     /**

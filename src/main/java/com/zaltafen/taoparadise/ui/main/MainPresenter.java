@@ -37,7 +37,7 @@ public class MainPresenter extends BasePresenter<MainView> {
 
     @Override
     public void destroy() {
-        mAccountService.reload();
+        mAccountService.release();
     }
 
     public void handleReceiveEvent(Event event) {

@@ -118,6 +118,6 @@ public class MessagePresenter extends BasePresenter<MessageView> implements TabP
     @Override
     public void destroy() {
         ConversationManager.getInstance().removeUnreadWatcher(this);
-        service.reload();
+        service.release();
     }
 }

@@ -169,8 +169,8 @@ public class MinePresenter extends BasePresenter<MineView> implements TabPresent
 
     @Override
     public void destroy() {
-        userRepository.reload();
-        mineApi.reload();
-        configService.reload();
+        userRepository.release();
+        mineApi.release();
+        configService.release();
     }
 }

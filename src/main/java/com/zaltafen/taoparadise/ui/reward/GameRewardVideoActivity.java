@@ -102,7 +102,7 @@ public class GameRewardVideoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mRewardModel.reload();
+        mRewardModel.release();
         mHandler.removeCallbacksAndMessages(null);
     }
 }

@@ -240,10 +240,10 @@ public class RewardVideoActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mRewardModel.reload();
+        mRewardModel.release();
         // Cancels a timeout that is still pending, so it cannot run after the activity is
         // destroyed.
         mHandler.removeCallbacksAndMessages(null);
-        mMachineCheckModel.reload();
+        mMachineCheckModel.release();
     }
 }

@@ -30,7 +30,7 @@ public class SettingPresenter extends BasePresenter<SettingContract> {
 
     @Override
     public void destroy() {
-        userRepository.reload();
+        userRepository.release();
         // Disposing stops a pending cache clear from calling the view after destroy.
         Disposer.dispose(cacheTask);
     }

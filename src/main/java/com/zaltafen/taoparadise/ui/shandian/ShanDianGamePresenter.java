@@ -36,7 +36,7 @@ public class ShanDianGamePresenter extends BasePresenter<ShanDianGameView> imple
     @Override
     public void destroy() {
         gameManager.release();
-        infoManager.reload();
+        infoManager.release();
     }
 
     public void handleReceiveEvent(Event event) {

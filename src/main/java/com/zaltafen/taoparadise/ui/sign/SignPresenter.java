@@ -12,7 +12,7 @@ public class SignPresenter extends BasePresenter<SignView> {
 
     @Override
     public void destroy() {
-        signRepository.reload();
+        signRepository.release();
     }
 
     public void loadSignList() {

@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Leaving before the fetches end drops their results, so the main screen is not opened.
-        mHostFetcher.reload();
-        mConfigService.reload();
+        mHostFetcher.release();
+        mConfigService.release();
     }
 }

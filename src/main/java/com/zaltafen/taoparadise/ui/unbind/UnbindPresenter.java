@@ -33,7 +33,7 @@ public class UnbindPresenter extends BasePresenter<UnbindView> {
      */
     @Override
     public void destroy() {
-        unbindModel.reload();
+        unbindModel.release();
     }
 
     public void onCreate() {
@@ -90,8 +90,8 @@ public class UnbindPresenter extends BasePresenter<UnbindView> {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        unbindModel.reload();
-        configModel.reload();
+        unbindModel.release();
+        configModel.release();
     }
 
     public void submitUnbind() {

@@ -86,8 +86,8 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
 
     @Override
     public void destroy() {
-        updater.reload();
-        imageUploader.reload();
+        updater.release();
+        imageUploader.release();
     }
 
     public void pickAvatar() {

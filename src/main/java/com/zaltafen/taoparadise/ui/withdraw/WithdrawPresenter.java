@@ -247,14 +247,14 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
 
   @Override
   public void destroy() {
-    withdrawRepository.reload();
+    withdrawRepository.release();
     handler.removeCallbacksAndMessages(null);
     // Only a visible dialog is dismissed; dismissAllowingStateLoss avoids failing after state is
     // saved.
     if (loadingDialog != null && loadingDialog.isVisible()) {
       loadingDialog.dismissAllowingStateLoss();
     }
-    configRepository.reload();
+    configRepository.release();
   }
 
 }

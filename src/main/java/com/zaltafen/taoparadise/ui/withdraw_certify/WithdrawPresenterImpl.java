@@ -119,7 +119,7 @@ public class WithdrawPresenterImpl extends BasePresenter<WithdrawView> implement
 
     @Override
     public void destroy() {
-        withdrawApi.reload();
+        withdrawApi.release();
         // The dialog is dismissed only while it is visible.
         if (dialog != null && dialog.isVisible()) {
             dialog.dismissAllowingStateLoss();

@@ -25,7 +25,7 @@ public class MyMachinePresenter extends BaseFeedPresenter<MvpView> {
 
     @Override
     public void destroy() {
-        repository.reload();
+        repository.release();
     }
 
     public void handleReceiveEvent(Event event) {

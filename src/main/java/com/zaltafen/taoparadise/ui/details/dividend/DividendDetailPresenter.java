@@ -66,7 +66,7 @@ public class DividendDetailPresenter extends BaseFeedPresenter<DividendElementVi
 
     @Override
     public void destroy() {
-        dividendRepository.reload();
+        dividendRepository.release();
     }
 
 

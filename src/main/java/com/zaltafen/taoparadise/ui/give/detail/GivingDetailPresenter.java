@@ -44,8 +44,8 @@ public class GivingDetailPresenter extends BasePresenter<GivingDetailView> imple
     
     @Override
     public void destroy() {
-        givingApi.reload();
-        configApi.reload();
+        givingApi.release();
+        configApi.release();
     }
 
     public void onCreate() {

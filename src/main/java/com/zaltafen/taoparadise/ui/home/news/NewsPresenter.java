@@ -27,11 +27,11 @@ public class NewsPresenter extends BasePresenter<TabView> implements TabPresente
     }
 
     /**
-     * Reloads the config cache on teardown.
+     * Releases the config service's pending requests on teardown.
      */
     @Override
     public void destroy() {
-        cacheRepository.reload();
+        cacheRepository.release();
     }
 
     /**

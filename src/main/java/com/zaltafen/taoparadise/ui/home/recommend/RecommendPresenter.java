@@ -30,10 +30,10 @@ public class RecommendPresenter extends BasePresenter<RecommendView> implements 
 
     @Override
     public void destroy() {
-        configRepository.reload();
-        watchVideoRepository.reload();
-        bonusTipsRepository.reload();
-        sessionRepository.reload();
+        configRepository.release();
+        watchVideoRepository.release();
+        bonusTipsRepository.release();
+        sessionRepository.release();
     }
 
     public void handleReceiveEvent(Event event) {

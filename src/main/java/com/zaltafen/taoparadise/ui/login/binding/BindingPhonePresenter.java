@@ -28,7 +28,7 @@ public class BindingPhonePresenter extends BasePresenter<BindingPhoneView> {
      */
     @Override
     public void destroy() {
-        loginApi.reload();
+        loginApi.release();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -30,7 +30,7 @@ public class PhoneLoginPresenter extends BasePresenter<PhoneLoginView> {
      */
     @Override
     public void destroy() {
-        loginApi.reload();
+        loginApi.release();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

@@ -31,7 +31,7 @@ public class ChatPresenter extends BasePresenter<ChatView> implements MvpPresent
 
     @Override
     public void destroy() {
-        groupService.reload();
+        groupService.release();
     }
 
     public void onCreate() {

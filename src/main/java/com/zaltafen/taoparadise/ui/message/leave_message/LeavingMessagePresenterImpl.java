@@ -23,7 +23,7 @@ public class LeavingMessagePresenterImpl extends BasePresenter<LeavingMessageVie
 
     @Override
     public void destroy() {
-        mRepository.reload();
+        mRepository.release();
     }
 
     @Override

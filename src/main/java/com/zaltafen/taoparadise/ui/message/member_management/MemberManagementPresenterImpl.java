@@ -34,7 +34,7 @@ public class MemberManagementPresenterImpl extends BasePresenter<MemberManagemen
 
     @Override
     public void destroy() {
-        mRepository.reload();
+        mRepository.release();
     }
 
     /**显示禁言对话框*/

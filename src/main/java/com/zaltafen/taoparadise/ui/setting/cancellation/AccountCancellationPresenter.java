@@ -41,7 +41,7 @@ public class AccountCancellationPresenter extends BasePresenter<AccountCancellat
     @Override
     public void destroy() {
         // Pending requests are cancelled so that their callbacks do not reach a destroyed view.
-        repository.reload();
+        repository.release();
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }

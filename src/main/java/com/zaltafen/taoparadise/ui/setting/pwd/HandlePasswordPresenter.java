@@ -57,7 +57,7 @@ public class HandlePasswordPresenter extends BasePresenter<HandlePasswordView> {
             countDown.cancel();
             countDown = null;
         }
-        repository.reload();
+        repository.release();
     }
 
     /***

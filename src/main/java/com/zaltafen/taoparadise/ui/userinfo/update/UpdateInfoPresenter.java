@@ -16,7 +16,7 @@ public class UpdateInfoPresenter extends BasePresenter<UpdateInfoView> {
     @Override
     public void destroy() {
         // Releases the repository's pending work when the presenter is destroyed.
-        userInfoModel.reload();
+        userInfoModel.release();
     }
 
     public void saveNickName(String nickName) {

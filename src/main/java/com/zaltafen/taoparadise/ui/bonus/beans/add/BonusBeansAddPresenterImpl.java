@@ -82,7 +82,7 @@ public class BonusBeansAddPresenterImpl extends BasePresenter<BonusBeansAddView>
 
     @Override
     public void destroy() {
-        configLoader.reload();
+        configLoader.release();
     }
 
 

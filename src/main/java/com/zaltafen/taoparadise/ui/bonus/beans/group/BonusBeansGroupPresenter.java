@@ -243,7 +243,7 @@ public class BonusBeansGroupPresenter extends BaseChannelPresenter<BonusBeansGro
     @Override
     public void destroy(){
         super.destroy();
-        friendsRepository.reload();
-        configLoader.reload();
+        friendsRepository.release();
+        configLoader.release();
     }
 }

@@ -58,6 +58,6 @@ public class BonusBeansPersonalPresenterImpl extends BasePresenter<BonusBeansPer
     @Override
     public void destroy() {
         // Stops outstanding config fetches when the presenter is destroyed.
-        configRepository.reload();
+        configRepository.release();
     }
 }
