@@ -138,7 +138,7 @@ public class AppealActivity extends BaseMvpActivity<AppealPresenter>
 
         mAdapter.setOnItemClickListener((adapter, view, position) -> {
             List<String> data = adapter.getData();
-            String item = (String) data.get(position);
+            String item = data.get(position);
             if (AppealAdapter.TAG_FOOTER.equals(item)) {
                 // The footer is still in data here, so the remaining slots are MAX + 1 - size.
                 // Example: 2 images plus the footer gives 6 - 3 = 3.
@@ -228,7 +228,7 @@ public class AppealActivity extends BaseMvpActivity<AppealPresenter>
         int position = 0;
         List<String> data = mAdapter.getData();
         for (int i = 0; i < data.size(); i++) {
-            String item = (String) data.get(i);
+            String item = data.get(i);
             if (AppealAdapter.TAG_FOOTER.equals(item)) {
                 position = i;
                 break;

@@ -345,7 +345,7 @@ public class GivePresenter extends BasePresenter<GivingView> implements MvpPrese
                         if (isSuccess) {
                             dialog.dismissAllowingStateLoss();
                             ToastUtils.showToastRes(R.string.reduce_quota_suc);
-                            String amount = ((GivingView) view).getNumberEditText().getText().toString().trim();
+                            String amount = view.getNumberEditText().getText().toString().trim();
                             // After the quota changes, the fee for an already entered amount is
                             // refetched so the total and destroy figures match the new quota.
                             if (!TextHelper.isEmpty(amount)) {

@@ -158,7 +158,7 @@ public class UserInfoActivity extends BaseMvpActivity<UserInfoPresenter> impleme
         LayoutInflater inflater = LayoutInflater.from(this);
         View view = inflater.inflate(R.layout.item_user_info_lever, null);
         TextView tv = (TextView) view.findViewById(R.id.item_user_info_lever_tv);
-        View mask_view = (View) view.findViewById(R.id.item_user_info_lever_mask);
+        View mask_view = view.findViewById(R.id.item_user_info_lever_mask);
         tv.setText(lever + "级");
         // The mask shows only when a level string is present. An empty or null level hides it.
         mask_view.setVisibility(TextHelper.isEmpty(lever) ? View.GONE : View.VISIBLE);

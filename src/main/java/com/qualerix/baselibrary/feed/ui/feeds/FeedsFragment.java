@@ -202,7 +202,7 @@ public class FeedsFragment
                             case RecyclerView.SCROLL_STATE_DRAGGING:
                                 mScrolling = true;
                                 if (mPresenter != null) {
-                                    ((FeedsPresenterImpl) mPresenter).onScrollStart();
+                                    mPresenter.onScrollStart();
                                 }
                                 break;
 
@@ -210,7 +210,7 @@ public class FeedsFragment
                                 if (!mScrolling) {
                                     mScrolling = true;
                                     if (mPresenter != null) {
-                                        ((FeedsPresenterImpl) mPresenter).onScrollStart();
+                                        mPresenter.onScrollStart();
                                     }
                                 }
                                 break;
@@ -218,7 +218,7 @@ public class FeedsFragment
                             case RecyclerView.SCROLL_STATE_IDLE:
                                 mScrolling = false;
                                 if (mPresenter != null) {
-                                    ((FeedsPresenterImpl) mPresenter).onScrollEnd();
+                                    mPresenter.onScrollEnd();
                                 }
                                 break;
                         }
@@ -242,7 +242,7 @@ public class FeedsFragment
         mSwipeToLoadLayout.setOnRefreshListener(
                 refreshLayout -> {
                     if (mPresenter != null) {
-                        ((FeedsPresenterImpl) mPresenter).refreshFeeds(true);
+                        mPresenter.refreshFeeds(true);
                     }
                 }
         );
@@ -250,7 +250,7 @@ public class FeedsFragment
         mSwipeToLoadLayout.setOnLoadMoreListener(
                 refreshLayout -> {
                     if (mPresenter != null) {
-                        ((FeedsPresenterImpl) mPresenter).loadMore(true);
+                        mPresenter.loadMore(true);
                     }
                 }
         );
@@ -427,7 +427,7 @@ public class FeedsFragment
             RecyclerView.ViewHolder viewHolder = mRecyclerView.findViewHolderForAdapterPosition(i);
             if (viewHolder != null && viewHolder instanceof FeedView) {
                 FeedView feedView = (FeedView) viewHolder;
-                feeds.add((FeedPresenter) feedView.getPresenter());
+                feeds.add(feedView.getPresenter());
             }
         }
 

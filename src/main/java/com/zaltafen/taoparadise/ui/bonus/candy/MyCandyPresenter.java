@@ -70,7 +70,7 @@ public class MyCandyPresenter extends BaseChannelPresenter<MyCandyView> {
                 // Null data leaves the speed text and count unchanged. Every channel's callback
                 // writes both, so the last one to deliver wins.
                 if (data != null) {
-                    ((MyCandyView) getView()).setBaseSpeed(data.getBaseSpeed() + "");
+                    getView().setBaseSpeed(data.getBaseSpeed() + "");
                     redDotCount = data.getCount();
                 }
             });
@@ -86,7 +86,7 @@ public class MyCandyPresenter extends BaseChannelPresenter<MyCandyView> {
             getChannelsFragment().refresh();
             // If the channels presenter does not exist yet, only the fragment refresh runs.
             if (getChannelsFragment().getPresenter() != null) {
-                List<TabView> feedPresenters = ((ChannelsPresenter) getChannelsFragment().getPresenter()).getFeedPresenters();
+                List<TabView> feedPresenters = getChannelsFragment().getPresenter().getFeedPresenters();
                 if (feedPresenters != null && feedPresenters.size() > 0) {
                     for (TabView feedPresenter : feedPresenters) {
                         feedPresenter.refresh();

@@ -37,12 +37,12 @@ public class BonusBeansPersonalPresenterImpl extends BasePresenter<BonusBeansPer
                         // Ascending by getSort(). For example, sorts 3, 1, 2 end up as 1, 2, 3.
                         Collections.sort(config, (first, second) -> first.getSort() - second.getSort());
                     }
-                    ((BonusBeansPersonalView) getView()).setTaskWallList(config);
+                    getView().setTaskWallList(config);
                     // The rule text is set only when the "100138" config is present. Otherwise the
                     // previous text stays.
                     ConfigBean100138 bean100138 = (ConfigBean100138) ConfigUtils.getConfig("100138");
                     if (bean100138 != null) {
-                        ((BonusBeansPersonalView) getView()).setPersonalRule(bean100138.getPersonalCandyRule());
+                        getView().setPersonalRule(bean100138.getPersonalCandyRule());
                     }
                 },
                 "100139",
