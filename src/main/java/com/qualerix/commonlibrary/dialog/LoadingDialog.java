@@ -32,8 +32,7 @@ public class LoadingDialog extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.dialog_loading, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_loading, container, false);
     }
 
     @Override

@@ -75,7 +75,6 @@ public class SignatureInterceptor implements Interceptor {
         builder.addHeader("ts", ts);
         builder.addHeader("nonce", nonce);
         request = builder.build();
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 }

@@ -272,8 +272,7 @@ public class HomeFragment extends BaseImmersionFragment<HomePresenter> implement
     }
 
     private TextView newTabView() {
-        TextView childView = new TextView(getContext());
-        return childView;
+        return new TextView(getContext());
     }
 
     @Override

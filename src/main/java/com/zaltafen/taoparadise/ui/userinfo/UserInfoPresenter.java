@@ -157,8 +157,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
             FileInputStream inputStream = new FileInputStream(fd);
             IoUtils.writeToFile(inputStream, cacheFile);
         }
-        Uri cacheUri = Uri.fromFile(cacheFile);
-        return cacheUri;
+        return Uri.fromFile(cacheFile);
     }
 
 }

@@ -35,8 +35,7 @@ public class ScriptUtils {
         }
         int lastIndexOf = absolutePath.lastIndexOf("/");
         if (lastIndexOf != -1) {
-            String fileName = absolutePath.substring(lastIndexOf + 1);
-            return fileName;
+            return absolutePath.substring(lastIndexOf + 1);
         }
         return "";
     }

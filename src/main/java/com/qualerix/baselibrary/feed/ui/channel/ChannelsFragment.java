@@ -292,8 +292,7 @@ public class ChannelsFragment extends BaseTabFragment<ChannelsPresenter> impleme
 
 			@Override
 			public Fragment getItem(int position) {
-				Fragment fragment = (Fragment) mPresenter.getFeedPresenters().get(position);
-				return fragment;
+				return (Fragment) mPresenter.getFeedPresenters().get(position);
 			}
 
 			@Nullable

@@ -57,8 +57,7 @@ public class FeedsAdapter extends SwipeAdapter {
 		int feedType = viewType - VIEW_TYPE_USER;
 		View feedLayout = getItemView(AbstractFeedType.values()[feedType].getFeedLayoutResId(), parent);
 		// FeedView classes must extend BaseViewHolder for this cast to succeed.
-		BaseViewHolder feedViewHolder = (BaseViewHolder) FeedViewFactory.createFeedViewHolder(mFeedsPresenter, feedLayout, AbstractFeedType.values()[feedType]);
-		return feedViewHolder;
+		return (BaseViewHolder) FeedViewFactory.createFeedViewHolder(mFeedsPresenter, feedLayout, AbstractFeedType.values()[feedType]);
 	}
 
 	public void prependData(List<FeedPresenter> newData) {

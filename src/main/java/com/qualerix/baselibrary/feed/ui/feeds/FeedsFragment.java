@@ -257,8 +257,7 @@ public class FeedsFragment
     }
 
     public static FeedsFragment newInstance() {
-        FeedsFragment fragment = new FeedsFragment();
-        return fragment;
+        return new FeedsFragment();
     }
 
     private void setEmptyView(FeedDataSource.LoadMode loadMode, EmptyViewBuilder emptyViewBuilder) {
@@ -784,8 +783,7 @@ public class FeedsFragment
         Bundle arguments = getArguments();
         // The channel name is read from the "channels_name" argument, so arguments must be set
         // before the presenter is created.
-        FeedsPresenterImpl presenter = new FeedsPresenterImpl(this, arguments.getString("channels_name"));
-        return presenter;
+        return new FeedsPresenterImpl(this, arguments.getString("channels_name"));
     }
 
     /**

@@ -58,11 +58,9 @@ public class ImeDelBugFixedEditText extends AppCompatEditText {
             // A single backspace becomes DEL down and up. Other delete ranges pass through
             // unchanged.
             if (beforeLength == 1 && afterLength == 0) {
-                // Action 0 is ACTION_DOWN. It returns true when intercepted, so the up event is
-                // also sent.
-                boolean backResult = sendKeyEvent(new KeyEvent(0, KeyEvent.KEYCODE_DEL))
+                // The down event returns true when intercepted, so the up event is also sent.
+                return sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL))
                         && sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
-                return backResult;
             }
             return super.deleteSurroundingText(beforeLength, afterLength);
         }
