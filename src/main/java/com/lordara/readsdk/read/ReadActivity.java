@@ -98,7 +98,7 @@ public class ReadActivity extends AppCompatActivity {
         
         
         // 沉浸式、状态栏字符颜色（亮色、暗色）  start
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             // setStatusBarColor takes effect only with this flag, and the translucent flag would
             // otherwise overlay the bar.

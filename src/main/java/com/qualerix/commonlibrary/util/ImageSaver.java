@@ -26,7 +26,7 @@ public class ImageSaver {
     private static void requestStoragePermission(FragmentActivity activity,GrantCallback callback) {
         // Below API 29 the storage permission is requested first. On denial a dialog is shown and
         // the callback never runs. From 29 the callback runs at once.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             PermissionUtils.requestStoragePermissions(activity, new PermissionUtils.PermissionListener() {
                 @Override
                 public void onGranted() {

@@ -51,7 +51,7 @@ public class ScreenUtils {
 
     public static boolean hasNavigationBar(Activity activity) {
         // getRealSize needs API 17, so older devices use the legacy check.
-        if (android.os.Build.VERSION.SDK_INT < 17) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return hasNavigationBarLegacy(activity);
         }
 
@@ -102,7 +102,7 @@ public class ScreenUtils {
         Resources resources = context.getResources();
         // Returns 0 below API 21 or when the dimen is missing. It does not check whether the bar
         // is shown.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             rid = resources.getIdentifier("navigation_bar_height", "dimen", "android");
             if (rid > 0) {
                 return resources.getDimensionPixelSize(rid);

@@ -125,7 +125,7 @@ public class CustomPopupWindow {
     public CustomPopupWindow showAsDropDown(final View anchor, boolean heightMax, final int xOff, final int yOff) {
         // On API 24 and above, limits the height to the space below the anchor's visible bottom.
         // Example: screen 1920, bottom 600 gives 1320.
-        if (heightMax && Build.VERSION.SDK_INT >= 24) {
+        if (heightMax && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

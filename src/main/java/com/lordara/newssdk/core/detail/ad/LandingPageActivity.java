@@ -158,7 +158,7 @@ public abstract class LandingPageActivity extends BaseWebActivity implements Vie
         if (null != webView) {
             paused = true;
             // WebView.onPause() exists only from API 11.
-            if (Build.VERSION.SDK_INT >= 11 && null != webView)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && null != webView)
                 webView.onPause();
         }
 
@@ -176,7 +176,7 @@ public abstract class LandingPageActivity extends BaseWebActivity implements Vie
                 paused = false;
 
             // The activity resumes first, then the web view. This is the reverse of onPause.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 webView.onResume();
         }
     }

@@ -37,7 +37,7 @@ public class OtherMillViewHolder extends BaseExchangeViewHolder<OtherMillFeedCon
 
         // The overload that takes flags exists from API 24. Older versions use the single-argument
         // fromHtml.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // setExpendNum also writes tv_expend, so whichever runs last is what the row shows.
             setText(R.id.tv_expend, Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY));
         } else {
