@@ -33,11 +33,11 @@ import wendu.dsbridge.CompletionHandler;
  * Process-wide singleton that shows exchange dialogs and result dialogs for a JS bridge caller.
  */
 public class ExchangeDialogHelper {
-    private ExchangeApi presenter = new ExchangeApiImpl();
+    private ExchangeApi exchangeApi = new ExchangeApiImpl();
 
     private void requestPrimaryInfo(int type, FragmentActivity mActivity, CompletionHandler<String> handler) {
         // On failure or a null bean no dialog is shown and the handler is never completed.
-        presenter.checkBasicMachine((success, bean, response, t) -> {
+        exchangeApi.checkBasicMachine((success, bean, response, t) -> {
             if (success && bean != null) {
                 showMachineDialog(type, mActivity, handler, bean);
             }
@@ -45,7 +45,7 @@ public class ExchangeDialogHelper {
     }
 
     private void requestSecondaryInfo(int type, FragmentActivity mActivity, CompletionHandler<String> handler) {
-        presenter.checkBasicMachineAlt((success, bean, response, t) -> {
+        exchangeApi.checkBasicMachineAlt((success, bean, response, t) -> {
             if (success && bean != null) {
                 showMachineDialog(type, mActivity, handler, bean);
             }
@@ -105,7 +105,7 @@ public class ExchangeDialogHelper {
     }
 
     public void release() {
-        presenter.release();
+        exchangeApi.release();
     }
 
     /**

@@ -26,17 +26,17 @@ public class ShanDianGamePresenter extends BasePresenter<ShanDianGameView> imple
      */
     private GameRewardManager gameManager;
 
-    private GameChargeApi infoManager;
+    private GameChargeApi chargeApi;
 
     public ShanDianGamePresenter() {
         gameManager = new GameRewardManager();
-        infoManager = new GameApiImpl();
+        chargeApi = new GameApiImpl();
     }
 
     @Override
     public void destroy() {
         gameManager.release();
-        infoManager.release();
+        chargeApi.release();
     }
 
     public void handleReceiveEvent(Event event) {
@@ -62,7 +62,7 @@ public class ShanDianGamePresenter extends BasePresenter<ShanDianGameView> imple
      * show the charge info in a dialog
      */
     public void showChargeInfo() {
-        infoManager.getChargeInfo((isSuccess, detailBean, response, throwable) -> {
+        chargeApi.getChargeInfo((isSuccess, detailBean, response, throwable) -> {
             if (isSuccess && detailBean != null) {
                 // The context must be a FragmentActivity or the cast throws.
                 Context context = view.getContext();
@@ -91,7 +91,7 @@ public class ShanDianGamePresenter extends BasePresenter<ShanDianGameView> imple
             loadGame();
 
             // load charge tips
-            infoManager.getChargeConfig((success, config, response, error) -> {
+            chargeApi.getChargeConfig((success, config, response, error) -> {
                 if (success && config != null) {
                     // A missing title leaves the tips unset.
                     Object title = config.get("title");
