@@ -34,7 +34,7 @@ public class ChannelSourceImpl extends BaseService implements ChannelSource {
         List<ChannelBean> channels = new ArrayList<>();
 
         channels.add(new ChannelBean(0, TextSetFive.first, "video", RecommendFragment.class));
-        channels.add(new ChannelBean(1, TextSetSix.first, "news", NewsFragment.class));
+        channels.add(new ChannelBean(1, TextSetSix.NEWS, "news", NewsFragment.class));
 
         return channels;
     }
@@ -75,10 +75,10 @@ public class ChannelSourceImpl extends BaseService implements ChannelSource {
 
         // This entry passes one more URL argument than the novel entry. Both open in WebFragment,
         // and UrlConfig is read on every call, so the current value is used.
-        mallChannelBeans.add(new WebChannelBean(0, TextSetSix.second, "mall", UrlConfig.getMallHomeUrl(), "https://mobile.yangkeduo.com/",
+        mallChannelBeans.add(new WebChannelBean(0, TextSetSix.MALL, "mall", UrlConfig.getMallHomeUrl(), "https://mobile.yangkeduo.com/",
                 WebFragment.class));
-        mallChannelBeans.add(new ChannelBean(1, TextSetSix.third, "game", ShanDianGameFragment.class));
-        mallChannelBeans.add(new WebChannelBean(2, TextSetSix.fourth, "novel", UrlConfig.getNovelActivityUrl(), WebFragment.class));
+        mallChannelBeans.add(new ChannelBean(1, TextSetSix.GAME, "game", ShanDianGameFragment.class));
+        mallChannelBeans.add(new WebChannelBean(2, TextSetSix.NOVEL, "novel", UrlConfig.getNovelActivityUrl(), WebFragment.class));
         return mallChannelBeans;
     }
 

@@ -101,7 +101,7 @@ public class ShanDianGameFragment extends BaseTabFragment<ShanDianGamePresenter>
             channelsBean.setPayReferer(referer);
             channelsBean.setUrl(url);
             channelsBean.setFrom("tab_game");
-            channelsBean.setName(TextSetSix.third);
+            channelsBean.setName(TextSetSix.GAME);
 
             mWebFragment = WebFragment.newInstance(channelsBean);
             // commitAllowingStateLoss lets the add run even after state is saved.
