@@ -24,7 +24,7 @@ public class ToastUtils {
         showToast(context.getResources().getString(resId));
     }
 
-    public static void showToast(String str) {
+    public static void showToast(String message) {
         Context context = AppContext.getContext();
         if (!ActivityUtils.isValidContext(context)) {
             return;
@@ -35,14 +35,14 @@ public class ToastUtils {
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.setGravity(Gravity.CENTER, 0, 0);
         }
-        TextView view = createToastView(str);
+        TextView view = createToastView(message);
         toast.setView(view);
         toast.show();
     }
 
-    private static TextView createToastView(String str) {
+    private static TextView createToastView(String message) {
         TextView view = new TextView(AppContext.getContext());
-        view.setText(str);
+        view.setText(message);
         view.setBackgroundResource(R.drawable.toast_background);
         view.setTextSize(13);
         view.setTextColor(Color.WHITE);

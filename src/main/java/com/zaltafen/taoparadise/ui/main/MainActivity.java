@@ -420,14 +420,14 @@ public class MainActivity extends BaseMvpActivity<MainPresenter> implements Main
         }
     }
 
-    public void showDialog4GivingMill(String str, String value) {
+    public void showDialog4GivingMill(String title, String value) {
         AdDialogManager.getInstance().showDialog(new SureDialog.Builder(this)
                 .setView(R.layout.dialog_bonus_redenvelope, (dialog1, itemView) -> {
                     ImageView head = itemView.findViewById(R.id.head);
                     head.setImageResource(R.drawable.bg_red_packet);
-                    TextView title = itemView.findViewById(R.id.title);
+                    TextView titleView = itemView.findViewById(R.id.title);
                     TextView m = itemView.findViewById(R.id.m);
-                    title.setText(str);
+                    titleView.setText(title);
                     m.setText(value);
                     TextView btn = itemView.findViewById(R.id.btn);
                     btn.setOnClickListener(view -> {

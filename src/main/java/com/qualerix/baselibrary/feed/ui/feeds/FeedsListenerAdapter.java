@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class FeedsListenerAdapter implements FeedsPresenterImpl.FeedsLoadListener {
 	@Override
-	public void onLoadMoreFinished(FeedsPresenterImpl feedsPresenter, List<BaseFeedBean> list, Object obj, FeedDataSource.LoadMode loadMode, Throwable th) {
+	public void onLoadMoreFinished(FeedsPresenterImpl feedsPresenter, List<BaseFeedBean> list, Object extData, FeedDataSource.LoadMode loadMode, Throwable th) {
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public class FeedsListenerAdapter implements FeedsPresenterImpl.FeedsLoadListene
 	}
 
 	@Override
-	public void onRefreshFinished(FeedsPresenterImpl feedsPresenter, List<BaseFeedBean> list, Object obj, FeedDataSource.LoadMode loadMode, Throwable th) {
+	public void onRefreshFinished(FeedsPresenterImpl feedsPresenter, List<BaseFeedBean> list, Object extData, FeedDataSource.LoadMode loadMode, Throwable th) {
 	}
 
 	@Override

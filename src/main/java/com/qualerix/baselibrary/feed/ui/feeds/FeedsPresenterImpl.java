@@ -43,9 +43,9 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
     private int noMoreMessageRes = 0;
     private int newCountMessageRes = 0;
 
-    public FeedsPresenterImpl(FeedsView view, String str) {
+    public FeedsPresenterImpl(FeedsView view, String from) {
         this.loadListeners = new ArrayList<>();
-        this.from = str;
+        this.from = from;
         this.dataSource = view.getFeedsDataSources();
     }
 
@@ -87,9 +87,9 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
         return arrayList;
     }
 
-    private void notifyLoadMoreFinished(List<BaseFeedBean> list, Object obj, FeedDataSource.LoadMode mode, Throwable th) {
+    private void notifyLoadMoreFinished(List<BaseFeedBean> list, Object extData, FeedDataSource.LoadMode mode, Throwable th) {
         for (FeedsLoadListener feedsLoadListener : this.loadListeners) {
-            feedsLoadListener.onLoadMoreFinished(this, list, obj, mode, th);
+            feedsLoadListener.onLoadMoreFinished(this, list, extData, mode, th);
         }
     }
 
@@ -99,9 +99,9 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
         }
     }
 
-    private void notifyRefreshFinished(List<BaseFeedBean> list, Object obj, FeedDataSource.LoadMode mode, Throwable th) {
+    private void notifyRefreshFinished(List<BaseFeedBean> list, Object extData, FeedDataSource.LoadMode mode, Throwable th) {
         for (FeedsLoadListener feedsLoadListener : this.loadListeners) {
-            feedsLoadListener.onRefreshFinished(this, list, obj, mode, th);
+            feedsLoadListener.onRefreshFinished(this, list, extData, mode, th);
         }
     }
 
@@ -141,7 +141,7 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
      * True only when the view's direct parent is the footer layout.
      */
     public boolean isFooterView(View view) {
-        boolean z = false;
+        boolean isFooter = false;
         FeedsView mView = getView();
         if (mView == null) {
             return false;
@@ -154,9 +154,9 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
             return false;
         }
         if (footerLayout == view.getParent()) {
-            z = true;
+            isFooter = true;
         }
-        return z;
+        return isFooter;
     }
 
     public List<BaseFeedBean> getFeeds() {
@@ -167,10 +167,10 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
     }
 
     /**
-     * z marks a user-started load, and only then are messages shown. loadingMore blocks
+     * byUser marks a user-started load, and only then are messages shown. loadingMore blocks
      * overlapping loads until the callback clears it at its very end.
      */
-    public void loadMore(final boolean z) {
+    public void loadMore(final boolean byUser) {
         if (!this.loadingMore && getView() != null && getView().isFooterRefreshEnable() && this.dataSource != null) {
             this.loadingMore = true;
             notifyLoadMoreStarted();
@@ -181,7 +181,7 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
                     if (FeedDataSource.LoadMode.APPEND == loadMode) {
                         getView().appendFeeds(mergeFeeds(null, feedList));
                     }
-                    if (z) {
+                    if (byUser) {
                         if (th != null) {
                             if (errorMessageRes != 0) {
                                 getView().toastMessage(errorMessageRes);
@@ -213,7 +213,7 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
     /**
      * refreshing is set here and cleared only as the last step of the callback.
      */
-    public void refreshFeeds(final boolean z) {
+    public void refreshFeeds(final boolean byUser) {
         if (!this.refreshing && this.dataSource != null && getView() != null) {
             this.refreshing = true;
             notifyRefreshStarted();
@@ -257,7 +257,7 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
                         dataSource.refresh(list);
                     }
                     getView().scrollToTop(false);
-                    if (z && th != null && errorMessageRes != 0) {
+                    if (byUser && th != null && errorMessageRes != 0) {
                         getView().toastMessage(errorMessageRes);
                     }
                     getView().endHeaderRefreshing();
@@ -309,8 +309,8 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
         }
     }
 
-    public void enableHeaderRefresh(boolean z) {
-        getView().setHeaderRefreshEnabled(z);
+    public void enableHeaderRefresh(boolean enabled) {
+        getView().setHeaderRefreshEnabled(enabled);
     }
 
     public void addFooterView(View view) {
@@ -390,26 +390,26 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
     }
 
     @Override
-    public void setActive(boolean z) {
+    public void setActive(boolean active) {
         // State never returns to INITIAL. A call with false while INITIAL leaves the state
         // unchanged.
         switch (state) {
             case ACTIVE:
-                if (!z) {
+                if (!active) {
                     deactivateVisibleFeeds();
                     state = PresenterState.INACTIVE;
                     return;
                 }
                 return;
             case INACTIVE:
-                if (z) {
-                    boolean z2 = true;
+                if (active) {
+                    boolean refresh = true;
                     // Refreshes only when there is no data source or nothing has loaded yet.
                     // Otherwise the loaded feeds are just reactivated.
                     if (dataSource != null && !dataSource.getItems().isEmpty()) {
-                        z2 = false;
+                        refresh = false;
                     }
-                    if (z2) {
+                    if (refresh) {
                         getView().startHeaderRefreshing();
                     }
                     activateVisibleFeeds();
@@ -418,7 +418,7 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
                 }
                 return;
             case INITIAL:
-                if (z) {
+                if (active) {
                     // The first activation refreshes without activating visible feeds.
                     getView().startHeaderRefreshing();
                     state = PresenterState.ACTIVE;
@@ -430,8 +430,8 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
         }
     }
 
-    public void setHeaderRefreshingAnimation(boolean z) {
-        getView().setHeaderRefreshingAnimation(z);
+    public void setHeaderRefreshingAnimation(boolean enabled) {
+        getView().setHeaderRefreshingAnimation(enabled);
     }
 
     public void startHeaderRefreshing() {
@@ -449,13 +449,13 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
     }
 
     public interface FeedsLoadListener {
-        void onLoadMoreFinished(FeedsPresenterImpl feedsPresenterImpl, List<BaseFeedBean> list, Object obj, FeedDataSource.LoadMode loadMode, Throwable th);
+        void onLoadMoreFinished(FeedsPresenterImpl feedsPresenterImpl, List<BaseFeedBean> list, Object extData, FeedDataSource.LoadMode loadMode, Throwable th);
 
         void onLoadMoreResult(FeedsPresenterImpl feedsPresenterImpl, List<BaseFeedBean> list, FeedDataSource.LoadMode loadMode, Throwable th);
 
         void onLoadMoreStarted(FeedsPresenterImpl feedsPresenterImpl);
 
-        void onRefreshFinished(FeedsPresenterImpl feedsPresenterImpl, List<BaseFeedBean> list, Object obj, FeedDataSource.LoadMode loadMode, Throwable th);
+        void onRefreshFinished(FeedsPresenterImpl feedsPresenterImpl, List<BaseFeedBean> list, Object extData, FeedDataSource.LoadMode loadMode, Throwable th);
 
         void onRefreshResult(FeedsPresenterImpl feedsPresenterImpl, List<BaseFeedBean> list, FeedDataSource.LoadMode loadMode, Throwable th);
 

@@ -63,7 +63,7 @@ public interface FeedsView extends TabView{
 
     void replaceFeeds(List<FeedPresenter> list);
 
-    void scrollToTop(boolean z);
+    void scrollToTop(boolean smooth);
 
     /**
      * Receives NONE when load-more leaves no feeds. After a refresh that returned nothing, it
@@ -71,11 +71,11 @@ public interface FeedsView extends TabView{
      */
     void setEmptyView(FeedDataSource.LoadMode loadMode);
 
-    void setFooterRefreshEnabled(boolean z);
+    void setFooterRefreshEnabled(boolean enabled);
 
-    void setHeaderRefreshEnabled(boolean z);
+    void setHeaderRefreshEnabled(boolean enabled);
 
-    void setHeaderRefreshingAnimation(boolean z);
+    void setHeaderRefreshingAnimation(boolean enabled);
 
     void startHeaderRefreshing();
 }

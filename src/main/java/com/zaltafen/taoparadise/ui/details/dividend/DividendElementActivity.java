@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
@@ -101,7 +102,7 @@ public class DividendElementActivity extends BaseMvpActivity<DividendDetailPrese
      * "Cost 30 points", with characters 5 to 7 in red. An empty or null appendix leaves the view's
      * text unchanged.
      */
-    private void setDialogRuleTxt(TextView textView, String appendix, String str) {
+    private void setDialogRuleTxt(TextView textView, String appendix, String value) {
         if (!TextHelper.isEmpty(appendix)) {
             int start = appendix.indexOf("%s");
             if (start < 0) {
@@ -110,10 +111,10 @@ public class DividendElementActivity extends BaseMvpActivity<DividendDetailPrese
             }
             // Every "%s" is replaced, but only the first is coloured. Earlier text is untouched by
             // the replacement, so start still points at the inserted value.
-            int end = start + str.length();
-            String html = appendix.replace("%s", str);
+            int end = start + value.length();
+            String html = appendix.replace("%s", value);
             SpannableString spannableString = new SpannableString(html);
-            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffff0200")), start, end, 33);
+            spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ffff0200")), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             textView.setText(spannableString);
         }
     }
