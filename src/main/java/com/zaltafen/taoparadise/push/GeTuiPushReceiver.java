@@ -30,10 +30,10 @@ public class GeTuiPushReceiver extends BroadcastReceiver {
         try {
             // An exception here, such as no app handling the VIEW intent, is printed and
             // swallowed, so the steps below still run.
-            Intent intent2 = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // NEW_TASK is needed because a receiver's context is not an activity.
-            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent2);
+            viewIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(viewIntent);
         } catch (Exception e) {
             e.printStackTrace();
         }

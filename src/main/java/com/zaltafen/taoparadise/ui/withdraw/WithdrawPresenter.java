@@ -114,10 +114,10 @@ public class WithdrawPresenter extends BasePresenter<WithdrawView> implements Wi
       mView.setWithdrawTips(rule);
     } else {
       configRepository.fetchConfigs((configs, throwable) -> {
-        ConfigBean100129 configBean2 = (ConfigBean100129) ConfigUtils.getConfig("100129");
+        ConfigBean100129 loaded = (ConfigBean100129) ConfigUtils.getConfig("100129");
         // If the config is still absent after loading, buildRuleText falls back to the default
         // tips.
-        String rule = buildRuleText(configBean2);
+        String rule = buildRuleText(loaded);
         mView.setWithdrawTips(rule);
       }, "100129");
     }

@@ -242,14 +242,14 @@ public class FeedsPresenterImpl extends BasePresenter<FeedsView> implements Feed
                         topUpdate = ((Boolean) map.get("_top_update")).booleanValue();
                         list = (List) map.get("_top_feeds");
                     }
-                    List<FeedPresenter> mergeFeeds2 = mergeFeeds(list, itemList);
+                    List<FeedPresenter> merged = mergeFeeds(list, itemList);
                     if (FeedDataSource.LoadMode.REPLACE == loadMode) {
-                        getView().replaceFeeds(mergeFeeds2);
+                        getView().replaceFeeds(merged);
                     } else if (FeedDataSource.LoadMode.PREPEND == loadMode || (((FeedDataSource.LoadMode.NONE == loadMode || FeedDataSource.LoadMode.ERROR == loadMode) && topUpdate))) {
                         for (int i = topFeedCount - 1; i >= 0; i--) {
                             getView().removeFeed(i);
                         }
-                        getView().prependFeeds(mergeFeeds2);
+                        getView().prependFeeds(merged);
                     }
                     if (topUpdate) {
                         // Must run after the removal above, which needs the old count.

@@ -119,8 +119,8 @@ public abstract class BaseExchangeViewHolder<P extends BaseExchangeFeedContract.
         if (bean.getCheckList()!=null&&bean.getCheckList().size()>0) {
             ll_content.setVisibility(View.VISIBLE);
             recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-            DialogExchangeConditionsAdapter adapter2 = new DialogExchangeConditionsAdapter(bean.getCheckList());
-            recycler.setAdapter(adapter2);
+            DialogExchangeConditionsAdapter adapter = new DialogExchangeConditionsAdapter(bean.getCheckList());
+            recycler.setAdapter(adapter);
         }else {
             ll_content.setVisibility(View.GONE);
         }
