@@ -187,7 +187,6 @@ public class SlideInterceptor {
                 return;
             }
             dismissDialog();
-            final SureDialog[] shown = new SureDialog[1];
             SureDialog.Builder builder = new SureDialog.Builder((FragmentActivity) topActivity)
                     .setView(R.layout.dialog_slide, (fragment, view) -> {
                         View flLayout = view.findViewById(R.id.fl_layout);
@@ -207,14 +206,15 @@ public class SlideInterceptor {
                     .setWidth(DIALOG_WIDTH)
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
+                    // dismissDialog clears the field before it dismisses, so only a dismissal that
+                    // does not come from it interrupts.
                     .setOnDismissListener((fragment, v) -> {
-                        if (dialog == shown[0]) {
+                        if (dialog != null) {
                             interrupt();
                         }
                     })
                     .setBtnShow(false);
             dialog = AdDialogManager.getInstance().showDialog(builder);
-            shown[0] = dialog;
         } else {
             interrupt();
         }
