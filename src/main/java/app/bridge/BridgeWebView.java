@@ -70,6 +70,8 @@ public class BridgeWebView extends WebView {
         String messageJSON = m.toJson();
         messageJSON = messageJSON.replaceAll("(\\\\)([^utrn])", "\\\\\\\\$1$2");
         messageJSON = messageJSON.replaceAll("(?<=[^\\\\])(\")", "\\\\\"");
+        // The command quotes the message in single quotes, so an apostrophe in it is escaped too.
+        messageJSON = messageJSON.replace("'", "\\'");
         String javascriptCommand = String.format("javascript:NEJSBridge._handleMessageFromNative('%s');", messageJSON);
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             this.loadUrl(javascriptCommand);
@@ -216,7 +218,10 @@ public class BridgeWebView extends WebView {
                         if (!TextUtils.isEmpty(responseId)) {
                             ResponseCallback responseCallback = responseCallbacks.get(responseId);
                             String responseData = m.responseData;
-                            responseCallback.onResponse(responseData);
+                            // A reply whose callback ran already, or was never registered, is dropped.
+                            if (responseCallback != null) {
+                                responseCallback.onResponse(responseData);
+                            }
                             responseCallbacks.remove(responseId);
                         } else {
                             ResponseCallback responseCallback = null;
@@ -279,7 +284,10 @@ public class BridgeWebView extends WebView {
             }
         }
         try {
-            data = URLDecoder.decode(data, "UTF-8");
+            // A return with no data segment hands the callback null.
+            if (data != null) {
+                data = URLDecoder.decode(data, "UTF-8");
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

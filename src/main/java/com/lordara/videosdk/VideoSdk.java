@@ -239,19 +239,21 @@ public class VideoSdk {
     fetchRemoteParams(context, config.getAppId(), "", new ParamsCallback() {
       @Override
       public void onParamsLoaded(VideoParams params) {
+        // Taken out before they run, so a failure callback that retries queues for the next load.
+        List<InitCallback> callbacks = new ArrayList<>(pendingCallbacks);
+        pendingCallbacks.clear();
         if (params != null) {
           config.setParams(params);
           state = 2;
-          for (InitCallback callback : pendingCallbacks) {
+          for (InitCallback callback : callbacks) {
             callback.onSuccess();
           }
         } else {
           state = 0;
-          for (InitCallback callback : pendingCallbacks) {
+          for (InitCallback callback : callbacks) {
             callback.onFailure();
           }
         }
-        pendingCallbacks.clear();
       }
     });
   }

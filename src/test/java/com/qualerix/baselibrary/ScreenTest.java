@@ -27,6 +27,7 @@ import com.qualerix.baselibrary.mvp.tab.TabPresenter;
 import com.qualerix.baselibrary.mvp.tab.TabView;
 import com.qualerix.commonlibrary.annotation.Route2;
 import com.qualerix.commonlibrary.bean.Event;
+import com.qualerix.commonlibrary.dialog.LoadingDialog;
 import com.qualerix.commonlibrary.event.EventBusUtils;
 import com.qualerix.commonlibrary.widget.ToolBar;
 
@@ -123,6 +124,10 @@ public class ScreenTest {
         }
     }
 
+    @Route2
+    public static class RoutedTab extends SampleTab {
+    }
+
     /** Notes each call with what the presenter could see of its view then. */
     public static class Recorder extends BasePresenter<TabView> implements TabPresenter<TabView> {
         final List<String> calls = new ArrayList<>();
@@ -201,5 +206,26 @@ public class ScreenTest {
         assertEquals(Arrays.asList("attach bare", "active false", "active false", "refresh", "destroy ready"),
                 presenter.calls);
         assertNull(presenter.getView());
+    }
+
+    @Test
+    public void routedTabIsOnTheBusWhileItHasAView() {
+        SampleActivity activity = Robolectric.buildActivity(SampleActivity.class).setup().get();
+        RoutedTab tab = new RoutedTab();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.fl_content, tab).commitNow();
+        assertTrue(EventBusUtils.isRegistered(tab));
+        activity.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        assertFalse(EventBusUtils.isRegistered(tab));
+        activity.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+        assertTrue(EventBusUtils.isRegistered(tab));
+    }
+
+    @Test
+    public void loadingDialogRestoredAfterARecreateIsClosed() {
+        ActivityController<SampleActivity> controller = Robolectric.buildActivity(SampleActivity.class).setup();
+        new LoadingDialog.Builder(controller.get()).show2();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag("LoadingDialog"));
     }
 }

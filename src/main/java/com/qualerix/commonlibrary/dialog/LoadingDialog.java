@@ -38,6 +38,11 @@ public class LoadingDialog extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        // One the system restores after a recreate has no builder, and no request will close it.
+        if (mBuilder == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         Dialog dialog = getDialog();
         dialog.setCanceledOnTouchOutside(mBuilder.canceledOnTouchOutside);
         dialog.setCancelable(mBuilder.cancelable);
@@ -50,7 +55,7 @@ public class LoadingDialog extends DialogFragment {
         }
     }
 
-    private LoadingDialog() {
+    public LoadingDialog() {
 
     }
 

@@ -26,7 +26,7 @@ public class SignApiImpl extends BaseService implements ApiService {
     }
 
     /**
-     * 我的签到信息
+     * Signs in for today (POST /biz/task/sign); the reply holds the days in a row and the power.
      */
     public void getSignInfo(ResultCallback<Map<String, Object>> callback) {
         api.add(ApiClient.getInstance().getApiService().signIn().compose(Disposer::applySingle)

@@ -46,7 +46,8 @@ public class TransferApiImpl extends BaseService implements ApiService {
     }
 
     /**
-     * 获取提现订单详情信息
+     * Cancels the giving with this order number (cancelTransfer); the detail screen's cancel
+     * dialog calls it.
      *
      * @param orderNo  订单编号
      */
@@ -56,7 +57,8 @@ public class TransferApiImpl extends BaseService implements ApiService {
     }
 
     /**
-     * 获取赠送详情/领取记录详情
+     * Confirms the giving with this id (confirmTransfer); the detail screen's confirm dialog calls
+     * it.
      */
     public void getOrderDetail(String orderId, ResultCallback<Object> callback) {
         api.add(ApiClient.getInstance().getApiService().confirmTransfer(orderId).compose(Disposer::applySingle)
@@ -64,7 +66,8 @@ public class TransferApiImpl extends BaseService implements ApiService {
     }
 
     /**
-     * 获取赠送记录
+     * Buys this much more fee-free quota (exchangeNoFeeQuota); the withdraw screen's quota dialog
+     * calls it.
      */
     public void getGivingRecord(int page, ResultCallback<Object> callback) {
         // page is sent as its decimal string, so page 2 becomes "2".

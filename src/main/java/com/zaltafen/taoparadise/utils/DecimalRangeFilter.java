@@ -7,7 +7,7 @@ import com.qualerix.commonlibrary.util.NumberUtils;
 import com.qualerix.commonlibrary.util.ToastUtils;
 
 /**
- * Refuses input that would go past the allowed decimal places or leave the range; only the range
+ * Refuses input that would go past the allowed decimal places or above the range; only the range
  * case shows a toast.
  */
 public class DecimalRangeFilter implements InputFilter {
@@ -52,7 +52,10 @@ public class DecimalRangeFilter implements InputFilter {
         if (split.length > 1 && split[1].length() > decimalDigits) {
             return "";
         }
-        if (isInRange(minValue, maxValue, intUI)) {
+        // A value under the minimum is let through too: more digits may bring it into range, as
+        // "1" on the way to "15" with a minimum of 10. The field's text watcher reports one left
+        // under it.
+        if (isInRange(minValue, maxValue, intUI) || intUI < Math.min(minValue, maxValue)) {
             // Null keeps the typed text as entered.
             return null;
         }

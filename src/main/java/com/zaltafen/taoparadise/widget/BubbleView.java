@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.zaltafen.taoparadise.R;
 
 /**
- * Bubble that bobs up and down from construction on. Attributes set the text sizes, bottom text
- * visibility, background and bob duration.
+ * Bubble that bobs up and down from construction on, until it leaves the screen. Attributes set
+ * the text sizes, bottom text visibility, background and bob duration.
  */
 public class BubbleView extends FrameLayout {
     private TextView mTvBottom;
@@ -27,6 +27,7 @@ public class BubbleView extends FrameLayout {
     private int mDp_4;
     private int mSp_11;
     private int mSp_15;
+    private ObjectAnimator mAnimator;
 
     public BubbleView(@NonNull Context context) {
         this(context, null);
@@ -105,6 +106,24 @@ public class BubbleView extends FrameLayout {
         objectAnimator.setRepeatMode(ObjectAnimator.REVERSE);
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         objectAnimator.start();
+        mAnimator = objectAnimator;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A bubble shown again after leaving the screen bobs again.
+        if (!mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        // The endless animation would otherwise run on, and keep this view, after it leaves the
+        // screen.
+        mAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     public void setBubbleBg(Drawable drawable) {

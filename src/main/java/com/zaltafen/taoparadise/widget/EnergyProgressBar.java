@@ -33,6 +33,11 @@ public class EnergyProgressBar extends FrameLayout {
    * 进度条总长度
    */
   private int mTotalWidth;
+  /**
+   * The last progress set, placed again when the size changes
+   */
+  private int mStep;
+  private int mCount;
 
   public EnergyProgressBar(@NonNull Context context) {
     this(context, null);
@@ -50,15 +55,21 @@ public class EnergyProgressBar extends FrameLayout {
 
   @Override protected void onSizeChanged(int w, int h, int oldw, int oldh) {
     super.onSizeChanged(w, h, oldw, oldh);
-    // setProgress depends on both widths, which stay 0 until the first size change.
+    // setProgress depends on both widths, which stay 0 until the first size change, so the
+    // marker of a progress set before then, or for another width, is placed again.
     mAnchorWidth = mLayoutProgress.getMeasuredWidth();
     mTotalWidth = getMeasuredWidth();
+    if (mCount != 0) {
+      post(() -> setProgress(mStep, mCount));
+    }
   }
 
   /**
    * 设置进度条的百分比
    */
   public void setProgress(int step, int count) {
+    mStep = step;
+    mCount = count;
     // 步数不能大于总数
     if (step >= count) {
       // Progress is capped at the total.

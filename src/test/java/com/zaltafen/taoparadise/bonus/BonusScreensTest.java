@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.zaltafen.taoparadise.R;
 import com.zaltafen.taoparadise.api.ApiClient;
 import com.zaltafen.taoparadise.start.AppTest;
@@ -178,6 +180,12 @@ public class BonusScreensTest extends AppTest {
         Dialog exchange = dialogShowing(main, "确认兑换");
         EditText input = exchange.findViewById(R.id.bonus_input_candy);
         assertEquals("10", input.getText().toString()); // the least, from the backend's rule
+        // typed anew, the first digit of 15 lies under that least and is kept all the same
+        input.setText("");
+        input.append("1");
+        input.append("5");
+        assertEquals("15", input.getText().toString());
+        input.setText("10");
         User.tap(exchange.findViewById(R.id.add_click));
         // once typing pauses, the beans it gives are asked for: 20 candy at 0.1
         shown(exchange.getWindow().getDecorView(), "可兑换2加成豆");
@@ -210,7 +218,7 @@ public class BonusScreensTest extends AppTest {
     }
 
     @Test
-    public void candyDashboardLeadsToLedgerAndMachinesWhereAnExchangeSpendsCandy() {
+    public void candyDashboardLeadsToLedgerAndMachinesWhereAnExchangeSpendsCandy() throws Exception {
         User.tap(main.findViewById(R.id.bonus_today_candy));
         FragmentActivity dashboard = User.follow();
         assertTrue(dashboard instanceof CandyDetailsActivity);
@@ -234,6 +242,16 @@ public class BonusScreensTest extends AppTest {
         User.await(() -> !conditions.isShowing());
         assertEquals("20.5", candy());
         shown(decor(machines), "基础速度0.7"); // event 2: the list reloads, with the base speed 0.5 + 0.2
+
+        // offline, the dashboard's pull-to-refresh fails and ends
+        backend.stop();
+        SmartRefreshLayout refresh = dashboard.findViewById(R.id.srl_refresh);
+        assertTrue(refresh.autoRefresh());
+        assertEquals(RefreshState.PullDownToRefresh, refresh.getState());
+        User.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); // the header's animation
+            return refresh.getState() == RefreshState.None;
+        });
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -194,6 +195,7 @@ public class WalletTest extends AppTest {
         ARouter.getInstance().build("/app/kyc").navigation();
         KycActivity kyc = (KycActivity) User.follow();
         assertEquals(kyc.getString(R.string.authed), text(kyc, R.id.tv_state));
+        assertEquals(R.mipmap.img_real_view_yes, state(kyc));
         assertEquals(View.GONE, kyc.findViewById(R.id.btn_sure).getVisibility());
     }
 
@@ -203,8 +205,14 @@ public class WalletTest extends AppTest {
         ARouter.getInstance().build("/app/kyc").navigation();
         KycActivity kyc = (KycActivity) User.follow();
         assertEquals(kyc.getString(R.string.not_authed), text(kyc, R.id.tv_state));
+        assertEquals(R.mipmap.img_real_view_no, state(kyc));
         User.tap(kyc.findViewById(R.id.btn_sure));
         assertTrue(User.follow() instanceof WithDrawActivity);
+    }
+
+    /** The resource of the KYC screen's status image. */
+    private static int state(KycActivity kyc) {
+        return shadowOf(((ImageView) kyc.findViewById(R.id.iv_state)).getDrawable()).getCreatedFromResId();
     }
 
     @Test

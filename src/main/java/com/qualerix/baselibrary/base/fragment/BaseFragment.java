@@ -52,6 +52,9 @@ public abstract class BaseFragment extends Fragment {
     mUnBinder = ButterKnife.bind(this, view);
     // Runs after binding, so bound fields are already set inside initLayout.
     initLayout(view);
+    // onDestroyView unregisters, so a view built again (after a detach) goes back on the bus;
+    // register skips a fragment that is on it already.
+    EventBusUtils.register(this);
     return view;
   }
 

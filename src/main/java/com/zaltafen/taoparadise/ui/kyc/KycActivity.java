@@ -74,12 +74,12 @@ public class KycActivity extends BaseActivity {
         // earlier.
         if (userInfoBean.isCerStatus()) {
             mTvState.setText(R.string.authed);
-            mIvState.setImageResource(R.mipmap.img_real_view_no);
+            mIvState.setImageResource(R.mipmap.img_real_view_yes);
             mBtnSure.setVisibility(View.GONE);
         } else {
             mTvState.setText(R.string.not_authed);
             mBtnSure.setVisibility(View.VISIBLE);
-            mIvState.setImageResource(R.mipmap.img_real_view_yes);
+            mIvState.setImageResource(R.mipmap.img_real_view_no);
         }
     }
 }

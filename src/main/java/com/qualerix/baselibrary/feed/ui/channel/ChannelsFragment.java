@@ -207,14 +207,14 @@ public class ChannelsFragment extends BaseTabFragment<ChannelsPresenter> impleme
 				mViewPager.setCurrentItem(tab.getPosition());
 
 				if (mOnTabSelectedListener != null) {
-					mOnTabSelectedListener.onPageDetached(tab.getPosition());
+					mOnTabSelectedListener.onPageAttached(tab.getPosition());
 				}
 			}
 
 			@Override
 			public void onTabUnselected(TabLayout.Tab tab) {
 				if (mOnTabSelectedListener != null) {
-					mOnTabSelectedListener.onPageAttached(tab.getPosition());
+					mOnTabSelectedListener.onPageDetached(tab.getPosition());
 				}
 			}
 

@@ -97,8 +97,7 @@ public class CandyDetailsActivity extends BaseMvpActivity<CandyDetailsPresenter>
 
     /**
      * Pull-to-refresh reloads everything through the presenter, and load-more is off. The spinner
-     * stops only in endRefresh, which the presenter calls only when the index load succeeds with a
-     * non-null bean.
+     * stops in endRefresh, which the presenter calls when the index load replies.
      */
     private void initRefresh() {
         mSmartRefreshLayout.setEnableRefresh(true);

@@ -42,12 +42,13 @@ public class CandyDetailsPresenter extends BasePresenter<CandyDetailsView> {
         // its own views.
         loadExplainConfig();
         candyRepository.loadCandyIndex((success, bean, response, error) -> {
-            // On failure or a null bean, no view changes and endRefresh is not called.
+            // The pull-to-refresh ends whatever the reply. On failure or a null bean no other view
+            // changes.
+            getView().endRefresh();
             if (!success) {
                 return;
             }
             if (bean != null) {
-                getView().endRefresh();
                 getView().setBaseSpeed(bean.getBaseSpeed() + "");
                 getView().setFriendAddSpeed(bean.getAddSpeed() + "");
                 getView().setTaskPersonal(bean.getNeedPower() + "");
