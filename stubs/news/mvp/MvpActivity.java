@@ -1,6 +1,7 @@
 // Stand-in for the lordara news SDK's MvpActivity (news.mvp), which no registry serves: the base of
 // the article, gallery, video and comment pages. On top of BaseWebActivity it has the toolbar back
-// button, the page progress bar and the full-screen state (screenState 0 full screen, 1 normal).
+// button, the page progress bar and the full-screen state (screenState 0 full screen, 1 normal);
+// leaving full screen ends the page's full-screen view.
 package news.mvp;
 
 import android.view.View;
@@ -54,6 +55,9 @@ public abstract class MvpActivity<P> extends BaseWebActivity
     @Override
     public void onFullscreenChanged(boolean fullscreen) {
         screenState = fullscreen && screenState != 0 ? 0 : 1;
+        if (screenState == 1) {
+            webView.exitFullscreen();
+        }
     }
 
     @Override

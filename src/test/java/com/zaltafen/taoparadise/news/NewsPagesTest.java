@@ -157,10 +157,15 @@ public class NewsPagesTest extends AppTest {
         User.settle(300); // logged out: no reading countdown
         assertFalse(find(page.getWindow().getDecorView(), CountdownView.class).isShown());
         // the page's video asks for full screen; back leaves full screen first, then the page
-        shadowOf((WebView) page.findViewById(R.id.web_container)).getWebChromeClient().onShowCustomView(null, null);
+        View video = new View(page);
+        boolean[] ended = {false};
+        shadowOf((WebView) page.findViewById(R.id.web_container)).getWebChromeClient()
+                .onShowCustomView(video, () -> ended[0] = true);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
-        User.tap(page.findViewById(R.id.news_back));
+        assertTrue(video.isShown());
+        page.onBackPressed();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+        assertTrue(ended[0] && video.getParent() == null);
         assertFalse(page.isFinishing());
         User.tap(page.findViewById(R.id.news_back));
         assertTrue(page.isFinishing());
